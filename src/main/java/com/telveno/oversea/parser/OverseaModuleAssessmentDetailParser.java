@@ -1,0 +1,15 @@
+package com.telveno.oversea.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.telveno.oversea.base.AbstractParser;
+import com.telveno.oversea.data.OverseaModuleAssessmentDetailData;
+
+public class OverseaModuleAssessmentDetailParser extends AbstractParser<OverseaModuleAssessmentDetailData>{
+
+	@Override
+	protected OverseaModuleAssessmentDetailData parseData(Object data) {
+		// Returns null for null data; malformed JSON throws instead of returning null.
+		return data != null ? JSON.parseObject(data.toString(), OverseaModuleAssessmentDetailData.class) : null;
+	}
+
+}

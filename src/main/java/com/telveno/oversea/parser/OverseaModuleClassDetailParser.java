@@ -1,0 +1,15 @@
+package com.telveno.oversea.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.telveno.oversea.base.AbstractParser;
+import com.telveno.oversea.data.OverseaModuleClassDetailData;
+
+public class OverseaModuleClassDetailParser extends AbstractParser<OverseaModuleClassDetailData>{
+
+	@Override
+	protected OverseaModuleClassDetailData parseData(Object data) {
+		// Returns null for null data; data.toString() must hold a JSON object.
+		return data != null ? JSON.parseObject(data.toString(), OverseaModuleClassDetailData.class) : null;
+	}
+
+}
