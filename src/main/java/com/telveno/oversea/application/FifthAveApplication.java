@@ -159,7 +159,7 @@ public class FifthAveApplication extends MultiDexApplication {
      *
      * @return 全局Handler
      */
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

@@ -177,10 +177,11 @@ public class GenericDataManager {
         }
     }
     /**
-     * Like dataRequest, but the request goes to the given serverHost. The log line still prints
-     * mServerHost.
+     * Like dataRequest, but the request goes to the given serverHost, or to the address that
+     * config.properties gives for it. The log line still prints mServerHost.
      */
     public <T> void dataRequestNew(final int requestId ,String requestType,String serverHost ,String urlString, final RequestParams mParams, final AbstractParser<T> mParser, final IRequestCallback mCallback) {
+        serverHost = GlobalConfigManager.getInstance().getHost(serverHost);
 
         LogUtils.i(TAG,"url："+"--->"+mServerHost + File.separator + urlString + "?" + mParams);
         if(mCallback != null){
@@ -233,10 +234,11 @@ public class GenericDataManager {
     }
 
     /**
-     * Like shoppingDataRequest, but the request goes to the given serverHost. The log line still
-     * prints mServerHost.
+     * Like shoppingDataRequest, but the request goes to the given serverHost, or to the address
+     * that config.properties gives for it. The log line still prints mServerHost.
      */
     public <T> void shoppingDataRequestNew(final int requestId, String requestType,String serverHost, String urlString, final RequestParams mParams,final ShoppingRequestCallBack mCallback) {
+        serverHost = GlobalConfigManager.getInstance().getHost(serverHost);
 
         LogUtils.i(TAG,"url："+"--->"+mServerHost + File.separator + urlString + "?" + mParams);
         if(mCallback != null){
