@@ -1,0 +1,47 @@
+package com.telveno.oversea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app from its launcher with the stub server and runs the steps of -Dsteps, separated
+ * by ';' (README says how):
+ *   click:id/NAME  click:TEXT  type:id/NAME=TEXT  back  wait  wait:MS  waitfor:TEXT  shot:FILE.png
+ * After each step it prints the current activity and the texts it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    @Test
+    public void run() throws Exception {
+        AppRunner app = new AppRunner().start();
+        System.out.println("== start\n" + app.describe());
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            if (step.startsWith("click:")) {
+                app.click(arg);
+            } else if (step.startsWith("type:")) {
+                app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.equals("back")) {
+                app.back();
+            } else if (step.startsWith("waitfor:")) {
+                app.waitForText(arg);
+            } else if (step.startsWith("wait")) {
+                app.waitMs(arg.isEmpty() ? 1500 : Long.parseLong(arg));
+            } else if (step.startsWith("shot:")) {
+                app.screenshot(arg);
+            } else {
+                throw new IllegalArgumentException("unknown step: " + step);
+            }
+            System.out.println("== " + step + "\n" + app.describe());
+        }
+    }
+}
