@@ -1,0 +1,45 @@
+package com.telveno.oversea.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.telveno.oversea.data.OverseaModuleCountryDetailData;
+
+import java.util.List;
+
+/**
+ * 国家详情-某大类下的项目
+ */
+public class OverseaModuleCountryDetailProjectInfoAdapter extends BaseAdapter {
+    private Context context;
+    private List<OverseaModuleCountryDetailData.Project> mList;
+
+    public OverseaModuleCountryDetailProjectInfoAdapter(Context context, List<OverseaModuleCountryDetailData.Project> list) {
+        this.context = context;
+        this.mList = list;
+    }
+
+    @Override
+    public int getCount() {
+        return mList != null ? mList.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        OverseaModuleCountryDetailData.Project item = mList.get(position);
+        return OverseaModuleServiceProjectDetailHotProjectAdapter.bindProjectRow(context, convertView, item.getProject_img(), item.getProject_title(), item.getFlag(),
+                item.getDiscount_price(), item.getService_price());
+    }
+}
