@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +18,7 @@ public class AppStartTest {
         AppRunner app = new AppRunner().start();
         assertEquals("GuideUIActivity", app.current().getClass().getSimpleName());
         assertTrue(app.find("id/ll_point").isShown());
-        ((ViewPager) app.find("id/vp_guide_bg")).setCurrentItem(4);
-        app.settle();
+        app.page("id/vp_guide_bg", 4);
         assertTrue(app.find("id/iv_start").isShown());
         app.click("id/iv_start");
         assertEquals("MainActivity", app.current().getClass().getSimpleName());

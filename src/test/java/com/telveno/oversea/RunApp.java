@@ -8,7 +8,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app from its launcher with the stub server and runs the steps of -Dsteps, separated
  * by ';' (README says how):
- *   click:id/NAME  click:TEXT  type:id/NAME=TEXT  back  wait  wait:MS  waitfor:TEXT  shot:FILE.png
+ *   click:id/NAME  click:TEXT  type:id/NAME=TEXT  page:id/NAME=N  back  wait  wait:MS  waitfor:TEXT
+ *   shot:FILE.png
  * After each step it prints the current activity and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class RunApp {
                 app.click(arg);
             } else if (step.startsWith("type:")) {
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("page:")) {
+                app.page(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
             } else if (step.equals("back")) {
                 app.back();
             } else if (step.startsWith("waitfor:")) {
