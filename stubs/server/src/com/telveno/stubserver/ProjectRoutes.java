@@ -13,10 +13,11 @@ import java.util.Random;
 /**
  * Seed lists (data/g7.json): ovs_catas (categories: parent_id 0 for the top ones), ovs_countries,
  * ovs_projects (label a list; images, attrs, advantages, contents per project), ovs_articles (type 1
- * success case, 2 policy; project_ids / country_ids comma lists), ovs_answers (answered questions by
- * cata_id and c_id). Made here: project_collects {id, user_id, project_id, add_time}, country_likes
+ * success case, 2 policy; project_ids / country_ids comma lists); top categories name the question
+ * categories of their questions (question_cata_ids). Reads the questions of group g8's list
+ * "questions" (country_id, cata_id). Made here: project_collects {id, user_id, project_id, add_time}, country_likes
  * {user_id, c_id}, phone_codes {mobile_phone, code}, appointments (the fields of an appointment
- * detail plus user_id and type 1).
+ * detail plus user_id).
  */
 class ProjectRoutes {
 
@@ -204,7 +205,7 @@ class ProjectRoutes {
             data.put("ovscata", ovscata);
             data.put("hot_project", hot);
             data.put("project_cata", perCountry);
-            data.put("interaction_answer", answers(s, "cata_id", cataId));
+            data.put("interaction_answer", answers(s, "cata_id", cata.getJSONArray("question_cata_ids")));
             return StubServer.ok(data);
         });
 
@@ -255,7 +256,9 @@ class ProjectRoutes {
             data.put("project_info", groups);
             data.put("country_success_case", articles(s, "country_ids", cid, 1));
             data.put("country_advice", articles(s, "country_ids", cid, 2));
-            data.put("interaction_answer", answers(s, "c_id", cid));
+            JSONArray countryIds = new JSONArray();
+            countryIds.add(String.valueOf(cid));
+            data.put("interaction_answer", answers(s, "country_id", countryIds));
             data.put("online_info", online());
             return StubServer.ok(data);
         });
@@ -331,7 +334,6 @@ class ProjectRoutes {
             int id = nextId(all, "id");
             JSONObject a = new JSONObject(true);
             a.put("id", id);
-            a.put("type", 1);
             a.put("user_id", user.get("id"));
             a.put("appoint_sn", "YY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
             a.put("username", user.getString("username"));
@@ -435,11 +437,17 @@ class ProjectRoutes {
         return out;
     }
 
-    static JSONArray answers(StubServer s, String key, int id) {
+    /** The answered questions whose field key is one of the ids, as the Q&A rows show them. */
+    static JSONArray answers(StubServer s, String key, JSONArray ids) {
         JSONArray out = new JSONArray();
-        for (Object o : s.list("ovs_answers")) {
-            JSONObject a = (JSONObject) o;
-            if (a.getIntValue(key) == id) {
+        for (Object o : s.list("questions")) {
+            JSONObject q = (JSONObject) o;
+            if (ids != null && ids.contains(String.valueOf(q.get(key))) && q.getString("reply_cont") != null && !q.getString("reply_cont").isEmpty()) {
+                JSONObject a = new JSONObject(true);
+                for (String k : new String[]{"id", "user_id", "questioner", "question", "reply_cont", "question_status"}) {
+                    a.put(k, q.get(k));
+                }
+                a.put("url", "");
                 out.add(a);
             }
         }
@@ -452,7 +460,7 @@ class ProjectRoutes {
         int count = 0;
         for (Object o : s.list("appointments")) {
             JSONObject a = (JSONObject) o;
-            if (a.getIntValue("type") == 1 && a.getIntValue("project_id") == pr.getIntValue("project_id")) {
+            if (a.getIntValue("project_id") == pr.getIntValue("project_id")) {
                 count++;
                 JSONObject u = new JSONObject(true);
                 u.put("id", a.getIntValue("id"));
