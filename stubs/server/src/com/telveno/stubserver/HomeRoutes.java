@@ -21,39 +21,42 @@ class HomeRoutes {
             data.put("button_list", s.list("home_buttons"));
             return StubServer.ok(data);
         });
-        // the sections below: experts, hot countries, headlines, one row per category, success cases
+        // the sections below, from the stores of the other screens: experts (experts), hot countries
+        // (ovs_countries named in home_hot_countries), headlines and success cases (ovs_articles of
+        // type 2 and 1), one row per top category (ovs_catas) with its projects (ovs_projects)
         s.route("overseas/overseas_index", p -> {
             JSONObject data = new JSONObject(true);
-            JSONArray experts = new JSONArray();
-            for (Object o : s.list("home_experts")) {
-                if (((JSONObject) o).getIntValue("is_show") == 1) {
-                    experts.add(o);
-                }
-            }
-            data.put("oversea_expert", sorted(experts));
+            data.put("oversea_expert", s.list("experts"));
             JSONArray countries = new JSONArray();
-            for (Object o : s.list("home_countries")) {
-                if (((JSONObject) o).getIntValue("hot") == 1) {
-                    countries.add(o);
+            for (Object id : s.list("home_hot_countries")) {
+                JSONObject c = s.find("ovs_countries", "c_id", String.valueOf(id));
+                if (c != null) {
+                    countries.add(c);
                 }
             }
             data.put("hot_country", countries);
             JSONArray headlines = new JSONArray();
             JSONArray cases = new JSONArray();
-            for (Object o : s.list("home_articles")) {
+            for (Object o : s.list("ovs_articles")) {
                 JSONObject a = (JSONObject) o;
                 if (a.getIntValue("type") == 2) {
                     JSONObject h = new JSONObject(true);
                     h.put("title", a.getString("title"));
                     h.put("url", "http://m.shop.example/overseaservice/articledetail/" + a.getIntValue("id"));
                     headlines.add(h);
-                } else {
-                    cases.add(a);
+                } else if (a.getIntValue("type") == 1) {
+                    JSONObject c = new JSONObject(true);
+                    c.putAll(a);
+                    // the project the case is about: the first of its project_ids
+                    String ids = a.getString("project_ids");
+                    JSONObject project = ids == null ? null : s.find("ovs_projects", "project_id", ids.split(",")[0].trim());
+                    c.put("project_title", project == null ? "" : project.getString("project_title"));
+                    cases.add(c);
                 }
             }
             data.put("advice_article", headlines);
             JSONArray catas = new JSONArray();
-            for (Object o : s.list("home_project_catas")) {
+            for (Object o : s.list("ovs_catas")) {
                 JSONObject c = (JSONObject) o;
                 if (c.getIntValue("parent_id") != 0) {
                     continue;
@@ -63,7 +66,7 @@ class HomeRoutes {
                 cata.put("cata_name", c.getString("name"));
                 cata.put("cata_name_en", c.getString("name_en"));
                 JSONArray projects = new JSONArray();
-                for (Object q : s.list("home_projects")) {
+                for (Object q : s.list("ovs_projects")) {
                     if (((JSONObject) q).getIntValue("parent_cata_id") == c.getIntValue("id")) {
                         projects.add(q);
                     }
@@ -114,29 +117,30 @@ class HomeRoutes {
             return StubServer.ok(data);
         });
 
-        // the filter drawer: the sub-categories of a category ("全部" first; 0 means all of them)
+        // the filter drawer: the sub-categories (ovs_catas) of the chosen top category, "全部" first;
+        // the top category "全部" (0) has none
         s.route("ovsproject/ovsproject_cata", p -> {
             int parent = parseInt(p.get("cata_id"), 0);
             JSONArray values = new JSONArray();
-            JSONObject all = new JSONObject(true);
-            all.put("id", 0);
-            all.put("name", "全部");
-            values.add(all);
-            for (Object o : s.list("home_project_catas")) {
+            values.add(option(0, "全部"));
+            for (Object o : s.list("ovs_catas")) {
                 JSONObject c = (JSONObject) o;
-                int cParent = c.getIntValue("parent_id");
-                if (cParent != 0 && (parent == 0 || cParent == parent)) {
-                    JSONObject v = new JSONObject(true);
-                    v.put("id", c.getIntValue("id"));
-                    v.put("name", c.getString("name"));
-                    values.add(v);
+                if (parent != 0 && c.getIntValue("parent_id") == parent) {
+                    values.add(option(c.getIntValue("id"), c.getString("name")));
                 }
             }
             JSONObject data = new JSONObject(true);
-            data.put("filter_name", "项目类型");
+            data.put("filter_name", "项目分类");
             data.put("filter_value_name", values);
             return StubServer.ok(data);
         });
+    }
+
+    private static JSONObject option(int id, String name) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", id);
+        o.put("name", name);
+        return o;
     }
 
     private static JSONArray enabled(JSONArray items) {
