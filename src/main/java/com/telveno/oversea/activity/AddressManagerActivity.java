@@ -265,7 +265,7 @@ public class AddressManagerActivity extends BaseActivity implements ShoppingRequ
     private void addAddress() {
         // Replies from this screen are told apart by resultCode in onActivityResult, not by this
         // request code.
-        Intent intent = new Intent(this, AddAddressActivity.class);
+        Intent intent = new Intent(this, EditAddressActivity.class);
         startActivityForResult(intent, REQUSET_ADDRESS);
     }
 

@@ -143,11 +143,14 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
     }
 
     private void initData() {
-        // The intent must carry a ReciverAddressBean extra; a missing "UserCenter" flag reads as
-        // false.
+        // Without a ReciverAddressBean extra the screen adds a new address: the form stays empty
+        // and address_id stays null. A missing "UserCenter" flag reads as false.
         Bundle bundle = getIntent().getExtras();
 
-        ReciverAddressBean addressInfo = (ReciverAddressBean) bundle.getSerializable("ReciverAddressBean");
+        ReciverAddressBean addressInfo = bundle == null ? null : (ReciverAddressBean) bundle.getSerializable("ReciverAddressBean");
+        if (addressInfo == null) {
+            return;
+        }
         address_id = addressInfo.getAddress_id();
         receiver_province = addressInfo.getReceiver_province();
         receiver_city = addressInfo.getReceiver_city();

@@ -142,7 +142,7 @@ public class ReceivingAddressListActivity extends BaseActivity implements View.O
             //空界面时添加收货地址跳转
             case R.id.bt_add_address_item:
                 //添加地址
-                startActivity(new Intent(this, AddAddressActivity.class));
+                startActivity(new Intent(this, EditAddressActivity.class));
                 break;
         }
     }
