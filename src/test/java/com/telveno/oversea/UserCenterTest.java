@@ -1,0 +1,160 @@
+package com.telveno.oversea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The my-service tab and the user centre, from the app's start, logged in as the seeded user. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+
+    /** Starts the app on the my-service tab, logged out. */
+    private AppRunner myServiceTab() throws Exception {
+        // log in with account and password (the login screen the tab opens by this setting)
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putBoolean("is_fast_login", false).commit();
+        AppRunner app = new AppRunner().startToMain();
+        app.page("id/view_pager", 4);
+        return app;
+    }
+
+    /** Starts the app on the my-service tab and logs in from it as 13800000000. */
+    private AppRunner loggedIn() throws Exception {
+        AppRunner app = myServiceTab();
+        app.click("id/tv_login");
+        app.type("id/et_account", "13800000000");
+        app.type("id/et_password", "123456");
+        app.click("id/tv_login");
+        assertTrue(app.waitForText("移民小助手"));
+        return app;
+    }
+
+    private static String name(AppRunner app) {
+        return app.current().getClass().getSimpleName();
+    }
+
+    @Test
+    public void myServiceTabOffersLoginThenShowsTheUser() throws Exception {
+        AppRunner app = myServiceTab();
+        assertTrue(app.waitForText("400-800-8888"));
+        assertTrue(app.find("id/ll_no_login").isShown());
+        app.click("id/ll_appointment_service");
+        assertEquals("AccountPasswordLoginActivity", name(app));
+        app.back();
+        app.click("id/tv_login");
+        app.type("id/et_account", "13800000000");
+        app.type("id/et_password", "123456");
+        app.click("id/tv_login");
+        assertTrue(app.waitForText("移民小助手"));
+        assertFalse(app.find("id/ll_no_login").isShown());
+    }
+
+    @Test
+    public void accountSettingsShowTheBindingsAndChangeThePassword() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("id/tv_user_name");
+        assertEquals("AccountSettingActivity", name(app));
+        assertTrue(app.waitForText("demo@example.com"));
+        app.click("绑定邮箱");
+        assertEquals("UserEmailActivity", name(app));
+        assertTrue(app.waitForText("demo@example.com"));
+        app.back();
+        app.click("修改密码");
+        app.type("id/et_old_password", "123456");
+        app.type("id/et_new_password_account_setting", "abcdef");
+        app.type("id/et_repassword__account_setting", "abcdef");
+        app.click("确认修改");
+        app.waitMs(500);
+        assertEquals("abcdef", app.server.find("users", "mobile_phone", "13800000000").getString("password"));
+    }
+
+    @Test
+    public void anAddedAddressShowsInTheList() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("id/tv_user_name");
+        app.click("收货地址管理");
+        assertTrue(app.waitForText("建国路1号"));
+        app.click("新增地址");
+        assertEquals("EditAddressActivity", name(app));
+        app.type("id/et_receiver_address_change", "李四");
+        app.type("id/et_phone_address_change", "13911112222");
+        app.type("id/et_detail_address_change", "世纪大道8号");
+        app.click("id/rl_select_address");
+        app.click("确定");
+        assertTrue(app.waitForText("100010"));
+        app.click("保存");
+        assertEquals("AddressManagerActivity", name(app));
+        assertTrue(app.waitForText("世纪大道8号"));
+        assertTrue(app.findByText("李四") != null);
+    }
+
+    @Test
+    public void myServicesListTheUsersBookingsWithTheirDetails() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("id/ll_appointment_service");
+        assertEquals("OverseaModuleMyServiceActivity", name(app));
+        assertTrue(app.waitForText("美国EB-5投资移民"));
+        app.click("美国EB-5投资移民");
+        assertEquals("OverseaModuleAppointmentDetailActivity", name(app));
+        assertTrue(app.waitForText("YY202403010901"));
+        app.back();
+        app.click("评估服务");
+        assertTrue(app.waitForText("待评估"));
+        app.click("已评估");
+        assertEquals("OverseaModuleAssessmentDetailActivity", name(app));
+        assertTrue(app.waitForText("30-35岁"));
+    }
+
+    @Test
+    public void collectionsDeleteChosenItemsAndClearAll() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("我的收藏");
+        assertTrue(app.waitForText("加拿大联邦技术移民"));
+        app.click("管理");
+        app.click("id/iv_select");
+        app.click("id/tv_delete");
+        app.click("id/tv_sure");
+        assertTrue(app.waitForText("删除成功"));
+        assertNull(app.server.find("project_collects", "id", "902"));
+        app.click("管理");
+        app.click("清空");
+        app.click("id/tv_sure");
+        assertTrue(app.waitForText("您还没有收藏过项目"));
+    }
+
+    @Test
+    public void ordersListTheUsersOrdersWithTheirDetails() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("我的订单");
+        assertTrue(app.waitForText("葡萄牙黄金居留基金"));
+        app.click("美国EB-5投资移民基金");
+        assertEquals("OverseaModuleOrderDetailActivity", name(app));
+        assertTrue(app.waitForText("2024-01-15"));
+    }
+
+    @Test
+    public void feedbackIsSentOnlyWithTypeAndContent() throws Exception {
+        AppRunner app = myServiceTab();
+        app.click("id/iv_setting");
+        app.click("意见反馈");
+        assertTrue(app.waitForText("功能建议"));
+        app.type("id/et_content", "希望增加更多国家");
+        app.click("提交");
+        assertTrue(app.server.list("feedbacks").isEmpty());
+        app.click("功能建议");
+        app.click("提交");
+        assertTrue(app.waitForText("感谢您的反馈"));
+        JSONObject sent = app.server.list("feedbacks").getJSONObject(0);
+        assertEquals("希望增加更多国家", sent.getString("msg_content"));
+    }
+}
