@@ -58,7 +58,12 @@ class ProjectRoutes {
                 JSONObject c = (JSONObject) o;
                 countries.add(option(c.getIntValue("c_id"), c.getString("name")));
             }
-            data.put("overseas_cata", tops.subList(1, tops.size()));
+            // separate objects: a JSON answer that holds one object twice is written with "$ref"
+            JSONArray overseasCata = new JSONArray();
+            for (Object o : tops.subList(1, tops.size())) {
+                overseasCata.add(((JSONObject) o).clone());
+            }
+            data.put("overseas_cata", overseasCata);
             data.put("filter_data", Arrays.asList(filter("国家", countries), filter("服务类型", tops), filter("项目分类", subs)));
             data.put("country_id", country);
             data.put("parent_id", parent);
@@ -174,7 +179,7 @@ class ProjectRoutes {
             ovscata.put("cata_name", cata.getString("name"));
             ovscata.put("cata_name_en", cata.getString("name_en"));
             ovscata.put("parent_cata_id", cata.getIntValue("parent_id"));
-            ovscata.put("app_img", "http://127.0.0.1:18080/img/ad.png");
+            ovscata.put("app_img", "http://127.0.0.1:18080/img/g7_banner.png");
             JSONArray hot = new JSONArray();
             JSONArray perCountry = new JSONArray();
             for (Object oc : s.list("ovs_countries")) {
@@ -431,7 +436,7 @@ class ProjectRoutes {
             JSONObject a = (JSONObject) o;
             if ((type == 0 || a.getIntValue("type") == type)
                     && Arrays.asList(a.getString(key).split(",")).contains(String.valueOf(id))) {
-                out.add(a);
+                out.add(a.clone());
             }
         }
         return out;

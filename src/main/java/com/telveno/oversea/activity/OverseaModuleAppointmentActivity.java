@@ -227,24 +227,30 @@ public class OverseaModuleAppointmentActivity extends BaseActivity implements Vi
                             // The cast requires mViewBottom's parent to be a LinearLayout; a
                             // different parent would throw ClassCastException.
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mViewBottom.getLayoutParams();
+                            // Only a changed margin is set: setting it again lays out again, which
+                            // calls this listener again, without end.
+                            if (lp.bottomMargin != 0) {
                             lp.
                                     setMargins(0
                                             , 0
                                             , 0
                                             , 0);
                             mViewBottom.setLayoutParams(lp);
+                            }
 
                         } else {
                             // With the keyboard open, a bottom margin of half the display height
                             // is added so the fields can be raised above it. On a 1920 px display
                             // that margin is 960.
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mViewBottom.getLayoutParams();
+                            if (lp.bottomMargin != getWindowManager().getDefaultDisplay().getHeight() / 2) {
                             lp.
                                     setMargins(0
                                             , 0
                                             , 0
                                             , getWindowManager().getDefaultDisplay().getHeight() / 2);
                             mViewBottom.setLayoutParams(lp);
+                            }
                         }
                     }
                 });

@@ -1,0 +1,208 @@
+package com.telveno.oversea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.telveno.oversea.adapter.OverseaModuleHomeAdapter;
+import com.telveno.oversea.data.OverseaModuleServiceProjectData;
+import com.telveno.oversea.utils.CacheUtils;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectTest {
+
+    /** Logs the seeded user in: the server knows the token, the app keeps it. */
+    private static JSONObject logIn(AppRunner app) {
+        JSONObject user = app.server.find("users", "mobile_phone", "13800000000");
+        user.put("mtoken", "project-test-token");
+        CacheUtils.putString(RuntimeEnvironment.getApplication(), "mtoken", "project-test-token");
+        return user;
+    }
+
+    private static String activity(AppRunner app) {
+        return app.current().getClass().getSimpleName();
+    }
+
+    /** From the start to the home tab (the second tab), scrolled until the text shows. */
+    private static AppRunner home(String text) throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        assertTrue(app.waitForText("发现新版本"));
+        app.click("id/iv_update_cancle");
+        List<View> tabs = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), CommonPagerTitleView.class, tabs);
+        tabs.get(1).performClick();
+        app.settle();
+        List<View> lists = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), RecyclerView.class, lists);
+        for (View list : lists) {
+            if (((RecyclerView) list).getAdapter() instanceof OverseaModuleHomeAdapter) {
+                for (int i = 0; i < 30 && app.findByText(text) == null; i++) {
+                    list.scrollBy(0, 200);
+                    app.waitMs(50);
+                }
+            }
+        }
+        assertNotNull(app.findByText(text));
+        return app;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static JSONObject collectOf(AppRunner app, JSONObject user, int projectId) {
+        for (Object o : app.server.list("project_collects")) {
+            JSONObject c = (JSONObject) o;
+            if (c.get("user_id").equals(user.get("id")) && c.getIntValue("project_id") == projectId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void projectListChangesWithTheCategoryAndTheFilterDrawer() throws Exception {
+        AppRunner app = home("Immigration");
+        app.click("Immigration");
+        assertEquals("OverseaModuleImmigrationServiceActivity", activity(app));
+        assertTrue(app.waitForText("热门项目"));
+        app.click("id/rl_layout_title");
+        assertEquals("OverseaModuleServiceProjectActivity", activity(app));
+        assertTrue(app.waitForText("葡萄牙黄金居留"));
+
+        // the title's drop-down: another category
+        app.click("id/tv_title");
+        ListView catas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mlv_list);
+        for (int i = 0; i < catas.getCount(); i++) {
+            if ("留学".equals(((OverseaModuleServiceProjectData.Overseas_cata) catas.getItemAtPosition(i)).getName())) {
+                catas.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(app.waitForText("英国硕士申请"));
+        assertNull(app.findByText("葡萄牙黄金居留"));
+        assertTrue(app.findByText("美国本科留学申请") != null);
+
+        // the filter drawer: one country
+        app.click("id/iv_screen").waitMs(500);
+        app.click("英国").click("id/tv_commit");
+        app.waitMs(500);
+        assertNull(app.findByText("美国本科留学申请"));
+        assertTrue(app.findByText("英国硕士申请") != null);
+    }
+
+    @Test
+    public void projectDetailCollectsAndUncollectsForTheUser() throws Exception {
+        AppRunner app = home("Immigration");
+        JSONObject user = logIn(app);
+        app.click("Immigration");
+        assertTrue(app.waitForText("美国EB-5投资移民"));
+        app.click("美国EB-5投资移民");
+        assertEquals("OverseaModuleServiceProjectDetailActivity", activity(app));
+        assertTrue(app.waitForText("90万美元"));
+        assertTrue(app.findByText("无语言要求") != null);
+
+        app.click("id/iv_collection_normal").waitMs(300);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(collectOf(app, user, 1));
+        app.click("id/iv_collection_normal").waitMs(300);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertNull(collectOf(app, user, 1));
+
+        // consultation: the service phone
+        app.click("id/tv_free_consulting").click("id/tv_phone");
+        assertTrue(app.findByText("400-800-6666") != null);
+    }
+
+    @Test
+    public void immigrationServiceShowsEachCountrysProjectsPolicyAndCases() throws Exception {
+        AppRunner app = home("Immigration");
+        app.click("Immigration");
+        assertTrue(app.waitForText("热门项目"));
+        app.click("美国");
+        assertTrue(app.waitForText("美国EB-5新政解读"));
+        assertNull(app.findByText("王先生一家EB-5移民成功案例"));
+        app.click("资讯·案例");
+        assertTrue(app.waitForText("王先生一家EB-5移民成功案例"));
+    }
+
+    @Test
+    public void countryListOpensTheDetailWhoseLikeTheServerKeeps() throws Exception {
+        AppRunner app = home("全部国家 >");
+        logIn(app);
+        app.click("全部国家 >");
+        assertEquals("OverseaModuleCountryAreaActivity", activity(app));
+        assertTrue(app.waitForText("United Kingdom"));
+        app.click("美国");
+        assertEquals("OverseaModuleCountryDetailActivity", activity(app));
+        assertTrue(app.waitForText("United States"));
+        assertTrue(app.findByText("236") != null);
+
+        app.click("id/rl_praise");
+        assertTrue(app.waitForText("237"));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.server.list("country_likes").size());
+        app.click("id/rl_praise");
+        assertTrue(app.waitForText("236"));
+        assertTrue(app.server.list("country_likes").isEmpty());
+    }
+
+    @Test
+    public void bookingAProjectNeedsANameAndShowsUnderMyServices() throws Exception {
+        AppRunner app = home("Immigration");
+        JSONObject user = logIn(app);
+        app.click("Immigration");
+        assertTrue(app.waitForText("美国EB-5投资移民"));
+        app.click("美国EB-5投资移民");
+        assertTrue(app.waitForText("立即预约"));
+        app.click("id/tv_appointment");
+        assertEquals("OverseaModuleAppointmentActivity", activity(app));
+
+        app.type("id/et_phone", "13800000000").click("id/tv_code");
+        assertTrue(app.waitForText("重新获取"));
+        app.type("id/et_code", app.server.find("phone_codes", "mobile_phone", "13800000000").getString("code"));
+        app.click("id/rl_time").click("id/tv_commit");
+        assertTrue(app.describe(), app.findByText("10:00-12:00") != null);
+        // no name: the commit button does nothing
+        int before = app.server.list("appointments").size();
+        app.click("id/tv_commit").waitMs(300);
+        assertEquals("OverseaModuleAppointmentActivity", activity(app));
+        assertEquals(before, app.server.list("appointments").size());
+
+        app.type("id/et_name", "王五").click("id/tv_commit").waitMs(500);
+        assertEquals("OverseaModuleServiceProjectDetailActivity", activity(app));
+        JSONArray appointments = app.server.list("appointments");
+        assertEquals(before + 1, appointments.size());
+        JSONObject booked = appointments.getJSONObject(before);
+        assertEquals(user.get("id"), booked.get("user_id"));
+        assertEquals("王五", booked.getString("name"));
+        assertEquals("美国EB-5投资移民", booked.getString("project_title"));
+    }
+}
