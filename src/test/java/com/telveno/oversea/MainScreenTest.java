@@ -1,0 +1,145 @@
+package com.telveno.oversea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen: its tab bar, the home tab, the class tab, pull to refresh and the filter drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void tabBarSwitchesPagesAndBackTwiceLeaves() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        // the update offer of the version check is optional: its cancel closes it
+        see(app, "发现新版本");
+        app.click("id/iv_update_cancle");
+        assertTrue(app.findByText("发现新版本") == null);
+
+        tab(app, 2);
+        see(app, "美国投资移民全流程解析");
+        tab(app, 1);
+        see(app, "出国专家");
+
+        pressBack(app);
+        assertEquals("再次点击退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.current().isFinishing());
+        pressBack(app);
+        assertFalse("MainActivity".equals(app.current() == null ? null : app.current().getClass().getSimpleName()));
+    }
+
+    @Test
+    public void classTabRefreshesAndLoadsMore() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        tab(app, 2);
+        see(app, "美国投资移民全流程解析");
+        // 4 a page: the next page comes when the list is scrolled to its end, until there is none
+        RecyclerView list = (RecyclerView) ancestor(app.find("美国投资移民全流程解析"), RecyclerView.class);
+        list.scrollBy(0, 100000);
+        app.waitMs(500);
+        list.scrollBy(0, 100000);
+        see(app, "移民税务规划入门");
+        see(app, "所有数据已加载完毕");
+
+        // a class the server adds shows after a pull down
+        JSONObject added = new JSONObject(true);
+        added.put("id", 8);
+        added.put("title", "新开课程: 希腊购房移民");
+        added.put("periods_num", "第7期");
+        added.put("status", 1);
+        app.server.list("classes").add(0, added);
+        try {
+            list.scrollToPosition(0);
+            app.settle();
+            drag(ancestor(list, TwinklingRefreshLayout.class), 20, 420);
+            see(app, "新开课程: 希腊购房移民");
+        } finally {
+            app.server.list("classes").remove(added);
+        }
+    }
+
+    @Test
+    public void classOpensItsDetail() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        tab(app, 2);
+        see(app, "美国投资移民全流程解析");
+        app.click("美国投资移民全流程解析");
+        assertEquals("OverseaModuleClassDetailActivity", app.current().getClass().getSimpleName());
+        see(app, "李明, 十年美国投资移民顾问经验");
+        assertEquals("第一讲: 项目选择\r\n第二讲: 资金来源", ((TextView) app.find("id/tv_playback")).getText().toString());
+        app.click("id/iv_back");
+        assertEquals("MainActivity", app.current().getClass().getSimpleName());
+    }
+
+    /** Waits until the text shows; failing, tells what does. */
+    static void see(AppRunner app, String text) {
+        assertTrue("no " + text + " on\n" + app.describe(), app.waitForText(text));
+    }
+
+    /** Clicks the tab of the bottom bar at index (0 information, 1 home, 2 class, 3 my service). */
+    static void tab(AppRunner app, int index) {
+        List<View> titles = new ArrayList<>();
+        // the pages hold indicators of their own; only the bottom bar's titles are CommonPagerTitleViews
+        collectTitles(app.current().getWindow().getDecorView(), titles);
+        titles.get(index).performClick();
+        app.settle();
+    }
+
+    private static void collectTitles(View v, List<View> out) {
+        if (v instanceof CommonPagerTitleView) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTitles(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The nearest view around v of the given class (the pages hold lists of the same ids). */
+    static View ancestor(View v, Class<?> cls) {
+        while (!cls.isInstance(v)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The back key as a device sends it: down, then up. */
+    private static void pressBack(AppRunner app) {
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.settle();
+    }
+
+    /** A finger drawn down (or up) over the view, from y to y. */
+    static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+}
