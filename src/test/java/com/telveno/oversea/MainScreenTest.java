@@ -2,10 +2,14 @@ package com.telveno.oversea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.telveno.oversea.utils.Preferences;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -37,6 +42,8 @@ public class MainScreenTest {
         see(app, "发现新版本");
         app.click("id/iv_update_cancle");
         assertTrue(app.findByText("发现新版本") == null);
+        // the big ad on now is kept for the ad screen of the next start
+        assertEquals("移民政策解读", Preferences.getInstance(app.current()).getString("big_ad_name"));
 
         tab(app, 2);
         see(app, "美国投资移民全流程解析");
@@ -47,7 +54,7 @@ public class MainScreenTest {
         assertEquals("再次点击退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(app.current().isFinishing());
         pressBack(app);
-        assertFalse("MainActivity".equals(app.current() == null ? null : app.current().getClass().getSimpleName()));
+        assertTrue(app.current() == null || !"MainActivity".equals(activity(app)));
     }
 
     @Test
@@ -86,16 +93,82 @@ public class MainScreenTest {
         tab(app, 2);
         see(app, "美国投资移民全流程解析");
         app.click("美国投资移民全流程解析");
-        assertEquals("OverseaModuleClassDetailActivity", app.current().getClass().getSimpleName());
+        assertEquals("OverseaModuleClassDetailActivity", activity(app));
         see(app, "李明, 十年美国投资移民顾问经验");
         assertEquals("第一讲: 项目选择\r\n第二讲: 资金来源", ((TextView) app.find("id/tv_playback")).getText().toString());
         app.click("id/iv_back");
-        assertEquals("MainActivity", app.current().getClass().getSimpleName());
+        assertEquals("MainActivity", activity(app));
+    }
+
+    @Test
+    public void informationChannelsPopUpPicksAChannel() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        see(app, "海外置业");
+        app.click("id/rl_setting");
+        see(app, "全部频道");
+        app.click("海外置业");
+        assertTrue(app.findByText("全部频道") == null);
+        View page = ancestor(app.find("id/rl_setting"), CoordinatorLayout.class);
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void homeItemsOpenTheirScreens() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        tab(app, 1);
+        see(app, "十五年美国移民实务经验，经手投资移民案例逾千件。");
+        RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
+        app.click("十五年美国移民实务经验，经手投资移民案例逾千件。");
+        assertEquals("OverseaModuleExpertDetailActivity", activity(app));
+        app.back();
+        list.scrollToPosition(3);
+        app.settle();
+        app.click("加拿大");
+        assertEquals("OverseaModuleCountryDetailActivity", activity(app));
+        app.back();
+        // a category of the nav row brings its section up
+        list.scrollToPosition(5);
+        app.settle();
+        app.click("留学");
+        assertTrue(onScreen(app.find("Study Abroad")));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("葡萄牙黄金居留获批案例");
+        assertEquals("OverseaModuleInforemationDetailActivity", activity(app));
+    }
+
+    @Test
+    public void filterDrawerHandsItsChoiceBackToTheProjectList() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        tab(app, 1);
+        RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
+        list.scrollToPosition(5);
+        app.settle();
+        app.click("移民").click("更多 >");
+        app.click("全部项目 >");
+        assertEquals("OverseaModuleServiceProjectActivity", activity(app));
+        see(app, "美国EB-5投资移民");
+        app.click("id/iv_screen");
+        frames(app);
+        // another service type: its sub-categories come from the server
+        app.click("留学");
+        see(app, "本科留学");
+        app.click("本科留学").click("确定");
+        see(app, "美国本科留学申请");
+        assertTrue(app.findByText("美国EB-5投资移民") == null);
     }
 
     /** Waits until the text shows; failing, tells what does. */
     static void see(AppRunner app, String text) {
         assertTrue("no " + text + " on\n" + app.describe(), app.waitForText(text));
+    }
+
+    static String activity(AppRunner app) {
+        return app.current().getClass().getSimpleName();
+    }
+
+    static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new Rect());
     }
 
     /** Clicks the tab of the bottom bar at index (0 information, 1 home, 2 class, 3 my service). */
@@ -104,6 +177,16 @@ public class MainScreenTest {
         // the pages hold indicators of their own; only the bottom bar's titles are CommonPagerTitleViews
         collectTitles(app.current().getWindow().getDecorView(), titles);
         titles.get(index).performClick();
+        frames(app);
+    }
+
+    /** The pager and the drawer slide as frames are drawn: draws some, as a device would. */
+    static void frames(AppRunner app) {
+        for (int i = 0; i < 10; i++) {
+            app.waitMs(50);
+            View decor = app.current().getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
         app.settle();
     }
 

@@ -6,6 +6,7 @@ package com.telveno.stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,7 +100,8 @@ public class StubServer {
             }
         }
         log(path + " " + params + " -> " + answer);
-        byte[] body = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        // whole objects, no "$ref": an object put in two places of one answer must come out twice
+        byte[] body = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
