@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The information tab and what it leads to: channels and paging, article detail with likes and
@@ -33,6 +34,18 @@ public class InformationTest {
         app.server.list("users").add(user);
         CacheUtils.putString(RuntimeEnvironment.getApplication(), "mtoken", "token-reader");
         return user;
+    }
+
+    /** The reader's one record in a list of the server. */
+    private static JSONObject mine(AppRunner app, String list) {
+        JSONObject found = null;
+        for (Object o : app.server.list(list)) {
+            if ("9040".equals(((JSONObject) o).getString("user_id"))) {
+                assertNull(found);
+                found = (JSONObject) o;
+            }
+        }
+        return found;
     }
 
     /** Scrolls the list to its end, as a user's swipe does; the tab loads the next page there. */
@@ -74,9 +87,10 @@ public class InformationTest {
         app.click("id/rl_fabulous");
         assertTrue(app.waitForText("45"));
         app.click("id/iv_collection");
-        assertTrue(app.waitForText("收藏成功") || "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, app.server.list("article_likes").size());
-        assertEquals(7, app.server.list("article_collects").getJSONObject(0).getIntValue("article_id"));
+        app.waitMs(300);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, mine(app, "article_likes").getIntValue("article_id"));
+        assertEquals(7, mine(app, "article_collects").getIntValue("article_id"));
     }
 
     @Test
@@ -92,7 +106,7 @@ public class InformationTest {
         JSONObject log = app.server.list("share_logs").getJSONObject(0);
         assertEquals("1", log.getString("channel"));
         assertEquals("http://m.shop.example/information/detail/7", log.getString("share_url"));
-        assertEquals(1, app.server.list("share_points").size());
+        assertEquals(10, mine(app, "share_points").getIntValue("points"));
     }
 
     @Test
@@ -113,12 +127,11 @@ public class InformationTest {
         app.click(first.getString("title"));
         assertTrue(app.waitForText("资讯详情"));
         app.click("id/rl_praise");
-        assertTrue(app.waitForText("点赞成功") || app.server.list("ovs_article_likes").size() == 1);
+        assertTrue(app.waitForText(String.valueOf(first.getIntValue("liked") + 1)));
         app.click("id/iv_collection");
         app.waitMs(300);
-        assertEquals(1, app.server.list("ovs_article_collects").size());
-        assertEquals(first.getIntValue("liked") + 1,
-                Integer.parseInt(((android.widget.TextView) app.find("id/tv_fabulous")).getText().toString()));
+        assertEquals(first.getIntValue("id"), mine(app, "ovs_article_likes").getIntValue("article_id"));
+        assertEquals(first.getIntValue("id"), mine(app, "ovs_article_collects").getIntValue("article_id"));
     }
 
     @Test

@@ -391,7 +391,11 @@ class InfoRoutes {
         JSONObject m = markOf(s, list, user, a);
         if (on && m == null) {
             m = new JSONObject(true);
-            m.put("id", s.list(list).size() + 1);
+            int id = 0;
+            for (Object o : s.list(list)) {
+                id = Math.max(id, ((JSONObject) o).getIntValue("id"));
+            }
+            m.put("id", id + 1);
             m.put("user_id", user.get("id"));
             m.put("article_id", a.getIntValue("id"));
             m.put("add_time", System.currentTimeMillis() / 1000);
