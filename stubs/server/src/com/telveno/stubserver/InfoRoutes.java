@@ -51,18 +51,20 @@ class InfoRoutes {
             return StubServer.ok(data);
         });
 
-        // 频道页: 频道里推荐的文章, 和点击最多的两篇
+        // 频道页: 频道里推荐的文章, 和其余文章里点击最多的两篇
         s.route("information/category", p -> {
-            List<JSONObject> inChannel = online(s, p.get("id"));
+            List<JSONObject> others = new ArrayList<>();
             JSONArray recommend = new JSONArray();
-            for (JSONObject a : inChannel) {
+            for (JSONObject a : online(s, p.get("id"))) {
                 if (a.getIntValue("is_recomment") == 1) {
                     recommend.add(row(s, a));
+                } else {
+                    others.add(a);
                 }
             }
-            inChannel.sort((a, b) -> b.getIntValue("click_num") - a.getIntValue("click_num"));
+            others.sort((a, b) -> b.getIntValue("click_num") - a.getIntValue("click_num"));
             JSONArray hot = new JSONArray();
-            for (JSONObject a : inChannel.subList(0, Math.min(2, inChannel.size()))) {
+            for (JSONObject a : others.subList(0, Math.min(2, others.size()))) {
                 hot.add(row(s, a));
             }
             JSONObject data = new JSONObject();
