@@ -77,17 +77,18 @@ public class AccountPasswordLoginActivity extends BaseActivity implements View.O
         mParam = getIntent().getStringExtra("param");
         if (!TextUtils.isEmpty(mMobilePhone)) {
             mEtAccount.setText(mMobilePhone);
-            // The cached last user name below is set after this, so it is what the account field
-            // finally holds.
             mEtAccount.setSelection(mMobilePhone.length());
         }
         //获取随机验证码
         int[] codeNum = PicCheckCodeUtil.initCheckCode("0000");
         mIvCheckPicCode.setCheckNum(codeNum);
 
-        String lastLoginUserName = CacheUtils.getString(FifthAveApplication.getContext(), "last_login_username", "");
-        mEtAccount.setText(lastLoginUserName);
-        mEtAccount.setSelection(lastLoginUserName.length());
+        // 没有带来手机号时才填上次登录的账号
+        if (TextUtils.isEmpty(mMobilePhone)) {
+            String lastLoginUserName = CacheUtils.getString(FifthAveApplication.getContext(), "last_login_username", "");
+            mEtAccount.setText(lastLoginUserName);
+            mEtAccount.setSelection(lastLoginUserName.length());
+        }
     }
 
     private void initListener() {
