@@ -42,12 +42,20 @@ public class AccountTest {
         AppRunner app = myServiceTab(false);
         app.click("id/tv_login");
         app.type("id/et_account", PHONE).type("id/et_password", "654321").click("id/tv_login");
-        assertEquals("MainActivity", name(app));
+        assertTrue(app.waitForText("账号测试用户"));
         return app;
     }
 
     private static String name(AppRunner app) {
         return app.current().getClass().getSimpleName();
+    }
+
+    /** Waits for the server's answer to open the screen, at most 5 s. */
+    private static boolean waitForScreen(AppRunner app, String name) {
+        for (int i = 0; i < 100 && !name.equals(name(app)); i++) {
+            app.waitMs(50);
+        }
+        return name.equals(name(app));
     }
 
     private static String token() {
@@ -110,7 +118,7 @@ public class AccountTest {
         app.type("id/et_phone_number", "13700000001").click("id/tv_timer");
         assertTrue(app.waitForText("重新获取"));
         app.type("id/et_number_code", sms(app, "13700000001")).click("id/tv_regist");
-        assertEquals("RegistSetPasswrodActivity", name(app));
+        assertTrue(waitForScreen(app, "RegistSetPasswrodActivity"));
         app.type("id/et_password", "qwerty").click("id/tv_commit");
         assertTrue(app.waitForText("137****0001"));
         JSONObject user = user(app, "13700000001");
@@ -127,10 +135,9 @@ public class AccountTest {
         app.click("id/tv_timer");
         assertTrue(app.waitForText("重新获取"));
         app.type("id/et_number_code", sms(app, PHONE)).click("id/tv_commit");
-        assertEquals("SetPasswrodActivity", name(app));
+        assertTrue(waitForScreen(app, "SetPasswrodActivity"));
         app.type("id/new_password", "newpass1").type("id/et_check_new_password", "newpass1").click("id/tv_commit");
-        app.waitMs(500);
-        assertEquals("AccountPasswordLoginActivity", name(app));
+        assertTrue(waitForScreen(app, "AccountPasswordLoginActivity"));
         app.type("id/et_password", "newpass1").click("id/tv_login");
         assertTrue(app.waitForText("账号测试用户"));
     }
