@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telveno.oversea.activity.ThirdPartyBindActivity;
 import com.telveno.oversea.data.DeviceInfo;
 import com.telveno.oversea.utils.CacheUtils;
+import com.telveno.oversea.utils.DialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,8 @@ public class AccountTest {
         JSONObject user = user(app, "13700000001");
         assertEquals("qwerty", user.getString("password"));
         assertEquals(user.getString("mtoken"), token());
+        // the new user's coupons, kept for the new-user dialog
+        assertEquals(2, DialogUtils.couponInfoList.size());
     }
 
     @Test
