@@ -108,19 +108,19 @@ public class ExpertTest {
         assertEquals(3, right.getCount());   // 全部国家, 加拿大, 澳大利亚
         right.performItemClick(null, 1, 1);  // 加拿大
         popup.getContentView().findViewById(R.id.tv_commit).performClick();
-        assertTrue(app.waitForText("加拿大快速通道"));
+        assertTrue(app.waitForText("技术移民 : "));
+        assertTrue(app.findByText("加拿大快速通道") != null);
         assertTrue(app.findByText("EB-5") == null);
-        assertTrue(app.findByText("技术移民 : ") != null);
     }
 
     @Test
     public void aQuestionRowOpensItsAnswer() throws Exception {
         AppRunner app = new AppRunner().start();
         app.launch(new Intent(app.current(), OverseaModuleQuestionListActivity.class));
-        assertTrue(app.waitForText("英国硕士毕业后"));
-        app.click("英国硕士毕业后可以留下工作吗？");
+        assertTrue(app.waitForText("美国读研"));
+        app.click("美国读研需要准备哪些考试？");
         assertEquals("OverseaModuleInteractionAnswerDetailActivity", activity(app));
-        assertTrue(app.waitForText("回复于2024-03-10 10:10"));
-        assertTrue(app.findByText("毕业生签证") != null);
+        assertTrue(app.waitForText("回复于2024-03-04 11:30"));
+        assertTrue(app.findByText("GRE或GMAT") != null);
     }
 }

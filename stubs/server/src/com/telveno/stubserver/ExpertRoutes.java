@@ -8,12 +8,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 class ExpertRoutes {
 
     private static final int PAGE_SIZE = 10;
-    private static final Random RANDOM = new Random();
 
     static void register(StubServer s) {
         // one page of experts
@@ -33,23 +31,8 @@ class ExpertRoutes {
             data.put("online_info", s.store.getJSONObject("expert_service"));
             return StubServer.ok(data);
         });
-        // an SMS code for a phone number; no SMS is sent: the code waits in the store list "phone_codes"
-        s.route("user/getphonecode", p -> {
-            String phone = p.getOrDefault("mobile_phone", "");
-            if (!phone.matches("1[34578]\\d{9}")) {
-                return StubServer.fail("手机号格式不正确");
-            }
-            JSONObject entry = s.find("phone_codes", "mobile_phone", phone);
-            if (entry == null) {
-                entry = new JSONObject(true);
-                entry.put("mobile_phone", phone);
-                s.list("phone_codes").add(entry);
-            }
-            entry.put("code", String.format("%06d", RANDOM.nextInt(1000000)));
-            StubServer.log("sms code for " + phone + ": " + entry.getString("code"));
-            return StubServer.ok(null);
-        });
-        // books an expert for the logged-in user; the booking shows under my services
+        // books an expert for the logged-in user with the SMS code of user/getphonecode (list
+        // "phone_codes", made by ProjectRoutes); the booking shows under my services
         s.route("ovsexpert/add_appoint_expert", p -> {
             JSONObject user = s.userOf(p);
             if (user == null) {
