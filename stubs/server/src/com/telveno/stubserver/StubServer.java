@@ -36,13 +36,11 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
+    private final File dataDir;
+
     public StubServer(File dataDir) throws IOException {
-        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
-        if (files != null) {
-            for (File f : files) {
-                store.putAll(JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
-            }
-        }
+        this.dataDir = dataDir;
+        reset();
         SysRoutes.register(this);
         HomeRoutes.register(this);
         InfoRoutes.register(this);
@@ -50,6 +48,17 @@ public class StubServer {
         UserRoutes.register(this);
         ProjectRoutes.register(this);
         ExpertRoutes.register(this);
+    }
+
+    /** Back to the seed data. */
+    public synchronized void reset() throws IOException {
+        store.clear();
+        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
+        if (files != null) {
+            for (File f : files) {
+                store.putAll(JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+            }
+        }
     }
 
     public void route(String path, Route route) {
