@@ -77,14 +77,10 @@ public class MainScreenTest {
         added.put("periods_num", "第7期");
         added.put("status", 1);
         app.server.list("classes").add(0, added);
-        try {
-            list.scrollToPosition(0);
-            app.settle();
-            drag(ancestor(list, TwinklingRefreshLayout.class), 20, 420);
-            see(app, "新开课程: 希腊购房移民");
-        } finally {
-            app.server.list("classes").remove(added);
-        }
+        list.scrollToPosition(0);
+        app.settle();
+        drag(ancestor(list, TwinklingRefreshLayout.class), 20, 420);
+        see(app, "新开课程: 希腊购房移民");
     }
 
     @Test
