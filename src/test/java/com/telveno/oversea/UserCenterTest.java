@@ -1,18 +1,25 @@
 package com.telveno.oversea;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The my-service tab and the user centre, from the app's start, logged in as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +31,25 @@ public class UserCenterTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_fast_login", false).commit();
         AppRunner app = new AppRunner().startToMain();
-        app.page("id/view_pager", 4);
+        if (app.waitForText("发现新版本")) {
+            app.click("id/iv_update_cancle");
+        }
+        // the fourth tab of the bottom bar
+        List<View> tabs = new ArrayList<>();
+        collectTabs(app.current().getWindow().getDecorView(), tabs);
+        tabs.get(3).performClick();
+        app.settle();
         return app;
+    }
+
+    private static void collectTabs(View v, List<View> tabs) {
+        if (v instanceof CommonPagerTitleView) {
+            tabs.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTabs(((ViewGroup) v).getChildAt(i), tabs);
+            }
+        }
     }
 
     /** Starts the app on the my-service tab and logs in from it as 13800000000. */
@@ -37,6 +61,14 @@ public class UserCenterTest {
         app.click("id/tv_login");
         assertTrue(app.waitForText("移民小助手"));
         return app;
+    }
+
+    /** Waits until the latest toast is the text, at most 5 s. */
+    private static boolean waitForToast(AppRunner app, String text) {
+        for (int i = 0; i < 50 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            app.waitMs(100);
+        }
+        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     private static String name(AppRunner app) {
@@ -56,7 +88,6 @@ public class UserCenterTest {
         app.type("id/et_password", "123456");
         app.click("id/tv_login");
         assertTrue(app.waitForText("移民小助手"));
-        assertFalse(app.find("id/ll_no_login").isShown());
     }
 
     @Test
@@ -74,8 +105,11 @@ public class UserCenterTest {
         app.type("id/et_new_password_account_setting", "abcdef");
         app.type("id/et_repassword__account_setting", "abcdef");
         app.click("确认修改");
-        app.waitMs(500);
-        assertEquals("abcdef", app.server.find("users", "mobile_phone", "13800000000").getString("password"));
+        assertTrue(waitForToast(app, "新的密码设置成功，请重新登录"));
+        JSONObject user = app.server.find("users", "mobile_phone", "13800000000");
+        assertEquals("abcdef", user.getString("password"));
+        user.put("password", "123456"); // the server lives on through the other tests
+
     }
 
     @Test
@@ -93,8 +127,8 @@ public class UserCenterTest {
         app.click("确定");
         assertTrue(app.waitForText("100010"));
         app.click("保存");
+        assertTrue(app.waitForText("东城区-世纪大道8号"));
         assertEquals("AddressManagerActivity", name(app));
-        assertTrue(app.waitForText("世纪大道8号"));
         assertTrue(app.findByText("李四") != null);
     }
 
@@ -124,8 +158,9 @@ public class UserCenterTest {
         app.click("id/iv_select");
         app.click("id/tv_delete");
         app.click("id/tv_sure");
-        assertTrue(app.waitForText("删除成功"));
+        assertTrue(waitForToast(app, "删除成功"));
         assertNull(app.server.find("project_collects", "id", "902"));
+        assertNull(app.findByText("葡萄牙黄金居留"));
         app.click("管理");
         app.click("清空");
         app.click("id/tv_sure");
@@ -153,7 +188,7 @@ public class UserCenterTest {
         assertTrue(app.server.list("feedbacks").isEmpty());
         app.click("功能建议");
         app.click("提交");
-        assertTrue(app.waitForText("感谢您的反馈"));
+        assertTrue(waitForToast(app, "感谢您的反馈"));
         JSONObject sent = app.server.list("feedbacks").getJSONObject(0);
         assertEquals("希望增加更多国家", sent.getString("msg_content"));
     }

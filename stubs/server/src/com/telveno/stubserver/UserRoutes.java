@@ -10,11 +10,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The user centre: the my-service page, the user's bookings (lists "appointments" and "questions",
  * which the project, expert and question routes also store into, and "assessments"), collections
- * ("project_collects" joined with "ovs_projects", "article_collects" joined with the articles),
+ * ("project_collects" joined with "ovs_projects", "article_collects" with "info_articles"),
  * orders, receiving addresses (with "regions" for names and zip codes), e-mail / phone binding,
  * feedback, about-us. Seed items under "g6_seed" are added to the shared lists at start, so no
  * other group's seed list is overwritten. Every list keeps the owner in "user_id".
@@ -98,11 +99,12 @@ class UserRoutes {
             return StubServer.ok(data);
         });
 
-        // collections: projects and articles, each listed with the collected item's own fields
-        s.route("ovsucenter/projectcollect", p -> collections(s, p, "project_collects", "project_id", "ovs_projects", "project_id"));
+        // collections: projects (ProjectRoutes' "project_collects") and information articles (InfoRoutes'
+        // "article_collects"), each listed with the collected item's own fields
+        s.route("ovsucenter/projectcollect", p -> collections(s, p, "project_collects", c -> s.find("ovs_projects", "project_id", c.getString("project_id"))));
         s.route("ovsucenter/delprojectcollect", p -> delete(s, p, "project_collects"));
         s.route("ovsucenter/truncateprojectcollect", p -> truncate(s, p, "project_collects"));
-        s.route("information/articlecollect", p -> collections(s, p, "article_collects", "article_id", "ovs_articles", "id"));
+        s.route("information/articlecollect", p -> collections(s, p, "article_collects", c -> article(s, c)));
         s.route("information/delarticlecollect", p -> delete(s, p, "article_collects"));
         s.route("information/truncatearticlecollect", p -> truncate(s, p, "article_collects"));
 
@@ -231,7 +233,7 @@ class UserRoutes {
         s.route("rpcucenter/feedback_info", p -> {
             JSONObject data = new JSONObject(true);
             data.put("type", s.list("feedback_types"));
-            data.put("img_url", "http://127.0.0.1:18080/img/ad.png");
+            data.put("img_url", "http://127.0.0.1:18080/img/feedback.png");
             return StubServer.ok(data);
         });
 
@@ -306,7 +308,7 @@ class UserRoutes {
     }
 
     /** The user's collections, newest first, each with the fields of the item collected. */
-    static JSONObject collections(StubServer s, Map<String, String> p, String name, String idKey, String items, String itemKey) {
+    static JSONObject collections(StubServer s, Map<String, String> p, String name, Function<JSONObject, JSONObject> item) {
         JSONObject user = s.userOf(p);
         if (user == null) {
             return StubServer.notLoggedIn();
@@ -315,21 +317,28 @@ class UserRoutes {
         List<JSONObject> collects = mine(s, name, user);
         for (int i = collects.size() - 1; i >= 0; i--) {
             JSONObject c = collects.get(i);
-            JSONObject item = s.find(items, itemKey, c.getString(idKey));
             JSONObject row = new JSONObject(true);
-            if (item != null) {
-                row.putAll(item);
+            JSONObject collected = item.apply(c);
+            if (collected != null) {
+                row.putAll(collected);
             }
             row.putAll(c);
-            if (item != null && "ovs_articles".equals(items)) {
-                row.put("publisher_name", item.getString("name"));
-                row.put("release_time", item.getString("date"));
-                row.put("click_num_str", item.getIntValue("views") + "阅读");
-                row.put("status", 1);
-            }
             rows.add(row);
         }
         return StubServer.ok(page(rows, p.get("page")));
+    }
+
+    /** An information article as the collection list shows it (InfoRoutes' list row, with thumb and status). */
+    static JSONObject article(StubServer s, JSONObject collect) {
+        JSONObject a = s.find("info_articles", "id", collect.getString("article_id"));
+        if (a == null) {
+            return null;
+        }
+        JSONObject row = InfoRoutes.row(s, a);
+        row.put("thumb", InfoRoutes.cover(a));
+        row.put("views", a.getIntValue("click_num"));
+        row.put("status", a.getIntValue("status"));
+        return row;
     }
 
     /** Deletes the user's collections whose ids are in "ids" (comma separated). */

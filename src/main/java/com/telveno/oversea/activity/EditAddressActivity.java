@@ -213,8 +213,8 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
         String reciverCity = tv_select_address_change.getText().toString().trim();
 
 
-        // Once any wheel has changed, the picker's ids replace the ones loaded from the bean, even
-        // if the label still shows the old region.
+        // Once the picker was committed or any wheel has changed, the picker's ids replace the ones
+        // loaded from the bean, even if the label still shows the old region.
         if (isRefreshAddress) {
             receiver_province = mCurrentProviceId;
             receiver_city = mCurrentCityId;
@@ -268,7 +268,9 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 // Commit shows the picked names, then asks for the district's zip code, which
-                // overwrites the zip field.
+                // overwrites the zip field. The picked ids are saved with them, even when no wheel
+                // was turned.
+                isRefreshAddress = true;
                 tv_select_address_change.setText(mCurrentProviceName + "," + mCurrentCityName + "," + mCurrentDistrictName);
                 selectAddressDialog.dismiss();
                 getZipCode();
