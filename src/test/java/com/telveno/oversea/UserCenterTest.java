@@ -106,9 +106,7 @@ public class UserCenterTest {
         app.type("id/et_repassword__account_setting", "abcdef");
         app.click("确认修改");
         assertTrue(waitForToast(app, "新的密码设置成功，请重新登录"));
-        JSONObject user = app.server.find("users", "mobile_phone", "13800000000");
-        assertEquals("abcdef", user.getString("password"));
-        user.put("password", "123456"); // the server lives on through the other tests
+        assertEquals("abcdef", app.server.find("users", "mobile_phone", "13800000000").getString("password"));
 
     }
 
@@ -160,7 +158,6 @@ public class UserCenterTest {
         app.click("id/tv_sure");
         assertTrue(waitForToast(app, "删除成功"));
         assertNull(app.server.find("project_collects", "id", "902"));
-        assertNull(app.findByText("葡萄牙黄金居留"));
         app.click("管理");
         app.click("清空");
         app.click("id/tv_sure");

@@ -14,24 +14,17 @@ import java.util.function.Function;
 
 /**
  * The user centre: the my-service page, the user's bookings (lists "appointments" and "questions",
- * which the project, expert and question routes also store into, and "assessments"), collections
- * ("project_collects" joined with "ovs_projects", "article_collects" with "info_articles"),
- * orders, receiving addresses (with "regions" for names and zip codes), e-mail / phone binding,
- * feedback, about-us. Seed items under "g6_seed" are added to the shared lists at start, so no
- * other group's seed list is overwritten. Every list keeps the owner in "user_id".
+ * which ProjectRoutes and ExpertRoutes store into, and "assessments"), collections ("project_collects"
+ * joined with "ovs_projects", "article_collects" with "info_articles", both made by their detail
+ * screens' routes), orders, receiving addresses (with "regions" for names and zip codes), e-mail /
+ * phone binding, feedback, about-us. Every list keeps the owner in "user_id". g6.json seeds
+ * "appointments", "project_collects" and "article_collects" for user 1 ("questions" is g8's).
  */
 class UserRoutes {
 
     private static final int PAGE_SIZE = 10;
 
     static void register(StubServer s) {
-        JSONObject seed = (JSONObject) s.store.remove("g6_seed");
-        if (seed != null) {
-            for (String name : seed.keySet()) {
-                s.list(name).addAll(seed.getJSONArray(name));
-            }
-        }
-
         s.route("ovsucenter/index", p -> {
             JSONObject user = s.userOf(p);
             JSONObject data = new JSONObject(true);
