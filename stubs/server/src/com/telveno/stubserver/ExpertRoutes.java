@@ -88,6 +88,7 @@ class ExpertRoutes {
             String cataId = id(p.get("cata_id"));
             String countryId = id(p.get("country_id"));
             List<JSONObject> catas = new ArrayList<>();
+            int front = 0;
             for (Object o : s.list("question_catas")) {
                 JSONObject cata = (JSONObject) o;
                 JSONObject info = new JSONObject(true);
@@ -97,7 +98,7 @@ class ExpertRoutes {
                 boolean hasCountry = moveFirst(countries, countryId);
                 info.put("country_info", countries);
                 if (cata.getString("id").equals(cataId) || (cataId.equals("0") && hasCountry)) {
-                    catas.add(0, info);
+                    catas.add(front++, info);
                 } else {
                     catas.add(info);
                 }
