@@ -346,6 +346,9 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
                 cataString = mCataInfo.get(date.getCurrentItem()).getName();
                 mTempCataId = mCataInfo.get(date.getCurrentItem()).getId();
                initCountryInfo(mCataInfo.get(date.getCurrentItem()).getCountry_info());
+                // The country picked is the one the reloaded country wheel now shows.
+                countryString = mCataInfo.get(date.getCurrentItem()).getCountry_info().get(time.getCurrentItem()).getName();
+                mTempCountryId = "" + mCataInfo.get(date.getCurrentItem()).getCountry_info().get(time.getCurrentItem()).getId();
             }
         });
         date.setVisibleItems(7);
