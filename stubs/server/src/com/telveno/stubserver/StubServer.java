@@ -6,6 +6,7 @@ package com.telveno.stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,13 +37,11 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
+    private final File dataDir;
+
     public StubServer(File dataDir) throws IOException {
-        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
-        if (files != null) {
-            for (File f : files) {
-                store.putAll(JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
-            }
-        }
+        this.dataDir = dataDir;
+        reset();
         SysRoutes.register(this);
         HomeRoutes.register(this);
         InfoRoutes.register(this);
@@ -50,6 +49,17 @@ public class StubServer {
         UserRoutes.register(this);
         ProjectRoutes.register(this);
         ExpertRoutes.register(this);
+    }
+
+    /** Back to the seed data. */
+    public synchronized void reset() throws IOException {
+        store.clear();
+        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
+        if (files != null) {
+            for (File f : files) {
+                store.putAll(JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+            }
+        }
     }
 
     public void route(String path, Route route) {
@@ -99,7 +109,8 @@ public class StubServer {
             }
         }
         log(path + " " + params + " -> " + answer);
-        byte[] body = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        // whole objects, no "$ref": an object put in two places of one answer must come out twice
+        byte[] body = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
