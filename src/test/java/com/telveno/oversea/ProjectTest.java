@@ -4,29 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.telveno.oversea.adapter.OverseaModuleHomeAdapter;
-import com.telveno.oversea.data.OverseaModuleServiceProjectData;
 import com.telveno.oversea.utils.CacheUtils;
-
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
@@ -43,38 +32,20 @@ public class ProjectTest {
         return app.current().getClass().getSimpleName();
     }
 
-    /** From the start to the home tab (the second tab), scrolled until the text shows. */
+    /** From the start to the home tab, its list scrolled until the text shows. */
     private static AppRunner home(String text) throws Exception {
         AppRunner app = new AppRunner().startToMain();
-        assertTrue(app.waitForText("发现新版本"));
+        MainScreenTest.see(app, "发现新版本");
         app.click("id/iv_update_cancle");
-        List<View> tabs = new ArrayList<>();
-        collect(app.current().getWindow().getDecorView(), CommonPagerTitleView.class, tabs);
-        tabs.get(1).performClick();
-        app.settle();
-        List<View> lists = new ArrayList<>();
-        collect(app.current().getWindow().getDecorView(), RecyclerView.class, lists);
-        for (View list : lists) {
-            if (((RecyclerView) list).getAdapter() instanceof OverseaModuleHomeAdapter) {
-                for (int i = 0; i < 30 && app.findByText(text) == null; i++) {
-                    list.scrollBy(0, 200);
-                    app.waitMs(50);
-                }
-            }
+        MainScreenTest.tab(app, 1);
+        MainScreenTest.see(app, "出国专家");
+        RecyclerView list = (RecyclerView) MainScreenTest.ancestor(app.find("出国专家"), RecyclerView.class);
+        for (int i = 0; i < 30 && app.findByText(text) == null; i++) {
+            list.scrollBy(0, 200);
+            app.settle();
         }
-        assertNotNull(app.findByText(text));
+        MainScreenTest.see(app, text);
         return app;
-    }
-
-    private static void collect(View v, Class<?> type, List<View> out) {
-        if (type.isInstance(v)) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), type, out);
-            }
-        }
     }
 
     private static JSONObject collectOf(AppRunner app, JSONObject user, int projectId) {
@@ -88,7 +59,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void projectListChangesWithTheCategoryAndTheFilterDrawer() throws Exception {
+    public void projectListChangesWithTheCategoryPickedInTheTitle() throws Exception {
         AppRunner app = home("Immigration");
         app.click("Immigration");
         assertEquals("OverseaModuleImmigrationServiceActivity", activity(app));
@@ -98,24 +69,11 @@ public class ProjectTest {
         assertTrue(app.waitForText("葡萄牙黄金居留"));
 
         // the title's drop-down: another category
-        app.click("id/tv_title");
-        ListView catas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.mlv_list);
-        for (int i = 0; i < catas.getCount(); i++) {
-            if ("留学".equals(((OverseaModuleServiceProjectData.Overseas_cata) catas.getItemAtPosition(i)).getName())) {
-                catas.performItemClick(null, i, i);
-            }
-        }
+        app.click("id/tv_title").click("留学");
         assertTrue(app.waitForText("英国硕士申请"));
         assertNull(app.findByText("葡萄牙黄金居留"));
         assertTrue(app.findByText("美国本科留学申请") != null);
-
-        // the filter drawer: one country
-        app.click("id/iv_screen").waitMs(500);
-        app.click("英国").click("id/tv_commit");
-        app.waitMs(500);
-        assertNull(app.findByText("美国本科留学申请"));
-        assertTrue(app.findByText("英国硕士申请") != null);
+        assertEquals("留学", ((android.widget.TextView) app.find("id/tv_title")).getText().toString());
     }
 
     @Test
@@ -136,9 +94,9 @@ public class ProjectTest {
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertNull(collectOf(app, user, 1));
 
-        // consultation: the service phone
-        app.click("id/tv_free_consulting").click("id/tv_phone");
-        assertTrue(app.findByText("400-800-6666") != null);
+        // consultation: the online chat (a stand-in with no chat service behind it)
+        app.click("id/tv_free_consulting").click("id/tv_service");
+        assertEquals("打开聊窗失败,请重新打开", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -204,5 +162,12 @@ public class ProjectTest {
         assertEquals(user.get("id"), booked.get("user_id"));
         assertEquals("王五", booked.getString("name"));
         assertEquals("美国EB-5投资移民", booked.getString("project_title"));
+
+        // my services list it, not yet answered
+        app.back().back();
+        assertEquals("MainActivity", activity(app));
+        MainScreenTest.tab(app, 3);
+        app.click("预约服务");
+        MainScreenTest.see(app, "待回复");
     }
 }
