@@ -72,9 +72,12 @@ public class AccountTest {
         return app.server.find("sms_codes", "mobile_phone", phone).getString("code");
     }
 
-    /** The picture code the server gave this device. */
+    /** The picture code the server gave this device (the screen asks for it as it opens). */
     private static String picture(AppRunner app) {
         String did = DeviceInfo.getDeviceId();
+        for (int i = 0; i < 100 && app.server.find("pic_codes", "did", did == null ? "" : did) == null; i++) {
+            app.waitMs(50);
+        }
         return app.server.find("pic_codes", "did", did == null ? "" : did).getString("code");
     }
 
@@ -132,6 +135,7 @@ public class AccountTest {
     @Test
     public void findBackByPhoneThenLogInWithTheNewPassword() throws Exception {
         AppRunner app = myServiceTab(false);
+        app.server.list("pic_codes").clear();
         app.click("id/tv_login").click("id/tv_forget_password");
         app.type("id/et_account", PHONE).type("id/et_image_code", picture(app)).click("id/tv_commit");
         assertEquals("FindBackPasswordByPhoneActivity", name(app));
@@ -148,8 +152,9 @@ public class AccountTest {
     @Test
     public void findBackByEmailRefusesAWrongPictureCodeThenSendsTheMail() throws Exception {
         AppRunner app = myServiceTab(false);
+        app.server.list("pic_codes").clear();
         app.click("id/tv_login").click("id/tv_forget_password");
-        app.waitMs(300);
+        picture(app);
         app.type("id/et_account", "reset@example.com").type("id/et_image_code", "x").click("id/tv_commit");
         assertEquals("验证码有误请重新输入", ShadowToast.getTextOfLatestToast());
         app.type("id/et_image_code", picture(app)).click("id/tv_commit");
