@@ -20,7 +20,6 @@ import com.telveno.oversea.data.LoginBean;
 import com.telveno.oversea.data.Result;
 import com.telveno.oversea.data.UserBean;
 import com.telveno.oversea.manager.AppManager;
-import com.telveno.oversea.manager.GlobalConfigManager;
 import com.telveno.oversea.network.IRequestCallback;
 import com.telveno.oversea.network.Net;
 import com.telveno.oversea.network.RequestParameterFactory;
@@ -59,13 +58,13 @@ public class AppUtil {
      * @return
      */
     public static String getServerHost(Application application) {
-        // Without the "app.server" entry (or the package) it falls back to the configured server host.
+        // Returns null when the package lookup fails or the "app.server" entry is absent.
         ApplicationInfo info;
         String hostReg = null;
 		try {
 			PackageManager manager = application.getPackageManager();
 			info = manager.getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-			hostReg = info.metaData == null ? null : info.metaData.getString(META_NAME_SERVER);
+			hostReg = info.metaData.getString(META_NAME_SERVER);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -76,8 +75,7 @@ public class AppUtil {
         } else {
             Log.e(TAG, "Reading server host from AndroidManifest.xml failed.");
         }
-        // 清单里没有 app.server 时用 assets/config.properties 的服务器地址
-        return GlobalConfigManager.getInstance().getServerHost();
+        return null;
 
     }
     
