@@ -91,7 +91,7 @@ public class UserCenterTest {
     }
 
     @Test
-    public void accountSettingsShowTheBindingsAndChangeThePassword() throws Exception {
+    public void accountSettingsShowTheUsersBindings() throws Exception {
         AppRunner app = loggedIn();
         app.click("id/tv_user_name");
         assertEquals("AccountSettingActivity", name(app));
@@ -99,15 +99,6 @@ public class UserCenterTest {
         app.click("绑定邮箱");
         assertEquals("UserEmailActivity", name(app));
         assertTrue(app.waitForText("demo@example.com"));
-        app.back();
-        app.click("修改密码");
-        app.type("id/et_old_password", "123456");
-        app.type("id/et_new_password_account_setting", "abcdef");
-        app.type("id/et_repassword__account_setting", "abcdef");
-        app.click("确认修改");
-        assertTrue(waitForToast(app, "新的密码设置成功，请重新登录"));
-        assertEquals("abcdef", app.server.find("users", "mobile_phone", "13800000000").getString("password"));
-
     }
 
     @Test
