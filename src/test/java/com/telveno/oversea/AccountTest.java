@@ -138,7 +138,7 @@ public class AccountTest {
         app.server.list("pic_codes").clear();
         app.click("id/tv_login").click("id/tv_forget_password");
         app.type("id/et_account", PHONE).type("id/et_image_code", picture(app)).click("id/tv_commit");
-        assertEquals("FindBackPasswordByPhoneActivity", name(app));
+        assertTrue(waitForScreen(app, "FindBackPasswordByPhoneActivity"));
         app.click("id/tv_timer");
         assertTrue(app.waitForText("重新获取"));
         app.type("id/et_number_code", sms(app, PHONE)).click("id/tv_commit");
