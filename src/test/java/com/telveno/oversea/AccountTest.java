@@ -51,14 +51,6 @@ public class AccountTest {
         return app.current().getClass().getSimpleName();
     }
 
-    /** Waits for the server's answer to open the screen, at most 5 s. */
-    private static boolean waitForScreen(AppRunner app, String name) {
-        for (int i = 0; i < 100 && !name.equals(name(app)); i++) {
-            app.waitMs(50);
-        }
-        return name.equals(name(app));
-    }
-
     private static String token() {
         return CacheUtils.getString(RuntimeEnvironment.getApplication(), "mtoken", "");
     }
@@ -122,7 +114,7 @@ public class AccountTest {
         app.type("id/et_phone_number", "13700000001").click("id/tv_timer");
         assertTrue(app.waitForText("重新获取"));
         app.type("id/et_number_code", sms(app, "13700000001")).click("id/tv_regist");
-        assertTrue(waitForScreen(app, "RegistSetPasswrodActivity"));
+        assertTrue(app.waitForScreen("RegistSetPasswrodActivity"));
         app.type("id/et_password", "qwerty").click("id/tv_commit");
         assertTrue(app.waitForText("137****0001"));
         JSONObject user = user(app, "13700000001");
@@ -138,13 +130,13 @@ public class AccountTest {
         app.server.list("pic_codes").clear();
         app.click("id/tv_login").click("id/tv_forget_password");
         app.type("id/et_account", PHONE).type("id/et_image_code", picture(app)).click("id/tv_commit");
-        assertTrue(waitForScreen(app, "FindBackPasswordByPhoneActivity"));
+        assertTrue(app.waitForScreen("FindBackPasswordByPhoneActivity"));
         app.click("id/tv_timer");
         assertTrue(app.waitForText("重新获取"));
         app.type("id/et_number_code", sms(app, PHONE)).click("id/tv_commit");
-        assertTrue(waitForScreen(app, "SetPasswrodActivity"));
+        assertTrue(app.waitForScreen("SetPasswrodActivity"));
         app.type("id/new_password", "newpass1").type("id/et_check_new_password", "newpass1").click("id/tv_commit");
-        assertTrue(waitForScreen(app, "AccountPasswordLoginActivity"));
+        assertTrue(app.waitForScreen("AccountPasswordLoginActivity"));
         app.type("id/et_password", "newpass1").click("id/tv_login");
         assertTrue(app.waitForText("账号测试用户"));
     }

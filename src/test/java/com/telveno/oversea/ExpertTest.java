@@ -108,8 +108,8 @@ public class ExpertTest {
         assertEquals(booked, app.server.list("appointments").size());
         app.click("id/rl_time").click("id/tv_commit");
         assertNotNull(app.findByText("周末 9:00-13:00"));
-        app.click("id/tv_commit").waitMs(500);
-        assertEquals("OverseaModuleExpertDetailActivity", activity(app));
+        app.click("id/tv_commit");
+        assertTrue(app.waitForScreen("OverseaModuleExpertDetailActivity"));
         app.back().back();
         tab(app, 4);
         app.click("id/ll_appointment_service");
@@ -127,8 +127,8 @@ public class ExpertTest {
         assertEquals("OverseaModuleQuestionActivity", activity(app));
         app.click("id/rl_layout_country").click("id/tv_commit");
         assertNotNull(app.findByText("投资移民 : 美国"));
-        app.type("id/et_content", "美国投资移民需要排期吗？").click("id/tv_commit").waitMs(500);
-        assertEquals("OverseaModuleQuestionListActivity", activity(app));
+        app.type("id/et_content", "美国投资移民需要排期吗？").click("id/tv_commit");
+        assertTrue(app.waitForScreen("OverseaModuleQuestionListActivity"));
         app.back().back();
         tab(app, 4);
         app.click("id/ll_my_question");
