@@ -70,6 +70,7 @@ public class AccountTest {
         for (int i = 0; i < 100 && app.server.find("pic_codes", "did", did == null ? "" : did) == null; i++) {
             app.waitMs(50);
         }
+        app.waitMs(500);   // and the answer reaches the screen
         return app.server.find("pic_codes", "did", did == null ? "" : did).getString("code");
     }
 

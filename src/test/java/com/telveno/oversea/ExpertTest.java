@@ -123,8 +123,9 @@ public class ExpertTest {
         app.click("全部问答 >");
         assertEquals("OverseaModuleQuestionListActivity", activity(app));
         assertTrue(app.waitForText("EB-5"));
-        app.click("我要提问").waitMs(500);
-        assertEquals("OverseaModuleQuestionActivity", activity(app));
+        app.click("我要提问");
+        assertTrue(app.waitForScreen("OverseaModuleQuestionActivity"));
+        app.waitMs(500);   // the wheels' countries and categories come from the server
         app.click("id/rl_layout_country").click("id/tv_commit");
         assertNotNull(app.findByText("投资移民 : 美国"));
         app.type("id/et_content", "美国投资移民需要排期吗？").click("id/tv_commit");
@@ -147,9 +148,8 @@ public class ExpertTest {
         app.click("id/ll_screen");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) popup.getContentView().findViewById(R.id.mlv_list_left)).performItemClick(null, 2, 2);   // 技术移民
-        app.waitMs(500);
         ListView countries = (ListView) popup.getContentView().findViewById(R.id.mlv_list_right);
-        assertEquals(3, countries.getCount());   // 全部国家, 加拿大, 澳大利亚
+        assertTrue(app.waitFor(() -> countries.getCount() == 3));   // 全部国家, 加拿大, 澳大利亚
         countries.performItemClick(null, 1, 1);   // 加拿大
         popup.getContentView().findViewById(R.id.tv_commit).performClick();
         assertTrue(app.waitForText("技术移民 : "));

@@ -87,8 +87,7 @@ public class InformationTest {
         app.click("id/rl_fabulous");
         assertTrue(app.waitForText("45"));
         app.click("id/iv_collection");
-        app.waitMs(300);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(7, mine(app, "article_likes").getIntValue("article_id"));
         assertEquals(7, mine(app, "article_collects").getIntValue("article_id"));
     }
@@ -102,7 +101,7 @@ public class InformationTest {
         assertTrue(app.waitForText("资讯详情"));
         app.click("id/iv_share");
         app.click("微信");
-        app.waitMs(500);
+        assertTrue(app.waitFor(() -> mine(app, "share_points") != null));
         JSONObject log = app.server.list("share_logs").getJSONObject(0);
         assertEquals("1", log.getString("channel"));
         assertEquals("http://m.shop.example/information/detail/7", log.getString("share_url"));
@@ -129,7 +128,7 @@ public class InformationTest {
         app.click("id/rl_praise");
         assertTrue(app.waitForText(String.valueOf(first.getIntValue("liked") + 1)));
         app.click("id/iv_collection");
-        app.waitMs(300);
+        assertTrue(app.waitFor(() -> mine(app, "ovs_article_collects") != null));
         assertEquals(first.getIntValue("id"), mine(app, "ovs_article_likes").getIntValue("article_id"));
         assertEquals(first.getIntValue("id"), mine(app, "ovs_article_collects").getIntValue("article_id"));
     }

@@ -87,11 +87,11 @@ public class ProjectTest {
         assertTrue(app.waitForText("90万美元"));
         assertTrue(app.findByText("无语言要求") != null);
 
-        app.click("id/iv_collection_normal").waitMs(300);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        app.click("id/iv_collection_normal");
+        assertTrue(app.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(collectOf(app, user, 1));
-        app.click("id/iv_collection_normal").waitMs(300);
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        app.click("id/iv_collection_normal");
+        assertTrue(app.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(collectOf(app, user, 1));
 
         // consultation: the online chat (a stand-in with no chat service behind it)
@@ -154,8 +154,8 @@ public class ProjectTest {
         assertEquals("OverseaModuleAppointmentActivity", activity(app));
         assertEquals(before, app.server.list("appointments").size());
 
-        app.type("id/et_name", "王五").click("id/tv_commit").waitMs(500);
-        assertEquals("OverseaModuleServiceProjectDetailActivity", activity(app));
+        app.type("id/et_name", "王五").click("id/tv_commit");
+        assertTrue(app.waitForScreen("OverseaModuleServiceProjectDetailActivity"));
         JSONArray appointments = app.server.list("appointments");
         assertEquals(before + 1, appointments.size());
         JSONObject booked = appointments.getJSONObject(before);
