@@ -176,7 +176,7 @@ public class AccountTest {
         // what ThirdLoginManager opens for an account that is not bound yet
         Intent bind = new Intent(app.current(), ThirdPartyBindActivity.class)
                 .putExtra("uid", "wx-1").putExtra("nickName", "微信用户").putExtra("provider_name", "wenxin")
-                .putExtra("email", "").putExtra("avatar", "http://127.0.0.1:18080/img/avatar.png");
+                .putExtra("email", "").putExtra("avatar", app.server.address + "/img/avatar.png");
         app.launch(bind);
         app.type("id/et_number_bind", "13600000000").click("id/tv_get_code_bind");
         assertTrue(app.waitForText("验证码发送成功"));

@@ -179,7 +179,7 @@ class ProjectRoutes {
             ovscata.put("cata_name", cata.getString("name"));
             ovscata.put("cata_name_en", cata.getString("name_en"));
             ovscata.put("parent_cata_id", cata.getIntValue("parent_id"));
-            ovscata.put("app_img", "http://127.0.0.1:18080/img/g7_banner.png");
+            ovscata.put("app_img", s.address + "/img/g7_banner.png");
             JSONArray hot = new JSONArray();
             JSONArray perCountry = new JSONArray();
             for (Object oc : s.list("ovs_countries")) {

@@ -38,9 +38,12 @@ public class StubServer {
     private HttpServer http;
 
     private final File dataDir;
+    /** This server's own address; "{server}" in the seed data stands for it (pictures). */
+    public final String address;
 
-    public StubServer(File dataDir) throws IOException {
+    public StubServer(File dataDir, String address) throws IOException {
         this.dataDir = dataDir;
+        this.address = address;
         reset();
         SysRoutes.register(this);
         HomeRoutes.register(this);
@@ -57,7 +60,8 @@ public class StubServer {
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (files != null) {
             for (File f : files) {
-                store.putAll(JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+                String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                store.putAll(JSON.parseObject(text.replace("{server}", address)));
             }
         }
     }
@@ -74,7 +78,7 @@ public class StubServer {
                 config.load(in);
             }
             URI host = URI.create(config.getProperty("server_host"));
-            running = new StubServer(new File("stubs/server/data"));
+            running = new StubServer(new File("stubs/server/data"), "http://127.0.0.1:" + host.getPort());
             running.listen(host.getPort());
         }
         return running;

@@ -226,7 +226,7 @@ class UserRoutes {
         s.route("rpcucenter/feedback_info", p -> {
             JSONObject data = new JSONObject(true);
             data.put("type", s.list("feedback_types"));
-            data.put("img_url", "http://127.0.0.1:18080/img/feedback.png");
+            data.put("img_url", s.address + "/img/feedback.png");
             return StubServer.ok(data);
         });
 
