@@ -54,12 +54,16 @@ public class UserCenterTest {
 
     /** Starts the app on the my-service tab and logs in from it as 13800000000. */
     private AppRunner loggedIn() throws Exception {
+        return loggedIn("13800000000", "移民小助手");
+    }
+
+    private AppRunner loggedIn(String account, String nickname) throws Exception {
         AppRunner app = myServiceTab();
         app.click("id/tv_login");
-        app.type("id/et_account", "13800000000");
+        app.type("id/et_account", account);
         app.type("id/et_password", "123456");
         app.click("id/tv_login");
-        assertTrue(app.waitForText("移民小助手"));
+        assertTrue(app.waitForText(nickname));
         return app;
     }
 
@@ -99,6 +103,21 @@ public class UserCenterTest {
         app.click("绑定邮箱");
         assertEquals("UserEmailActivity", name(app));
         assertTrue(app.waitForText("demo@example.com"));
+    }
+
+    @Test
+    public void aUserWithoutAPhoneBindsOneFromTheSettings() throws Exception {
+        AppRunner app = loggedIn("mail@example.com", "邮箱用户");
+        app.click("id/tv_user_name");
+        assertTrue(app.waitForText("mail@example.com"));
+        app.click("id/rl_mobile");
+        assertEquals("UserBindMobileActivity", name(app));
+        app.type("id/et_user_bindNumber", "13700000003").click("id/tv_verification_code");
+        assertTrue(app.waitFor(() -> app.server.find("sms_codes", "mobile_phone", "13700000003") != null));
+        String code = app.server.find("sms_codes", "mobile_phone", "13700000003").getString("code");
+        app.type("id/et_verification_bindNumber", code).click("id/tv_bind_usernumber");
+        assertTrue(app.waitForScreen("AccountSettingActivity"));
+        assertTrue(app.waitForText("13700000003"));
     }
 
     @Test

@@ -55,14 +55,20 @@ class AccountRoutes {
             return StubServer.ok(login(user));
         });
 
-        // SMS code for quick login and for finding the password back: the phone must be registered
+        // SMS code for quick login and for finding the password back: the phone must be registered;
+        // for a logged-in user binding a phone: the phone must not be another user's
         s.route("rpcuser/getphonecode", p -> {
             String phone = p.getOrDefault("mobile_phone", "");
             if (!isMobile(phone)) {
                 return StubServer.fail("请输入正确手机号");
             }
-            if (s.find("users", "mobile_phone", phone) == null) {
+            JSONObject owner = s.find("users", "mobile_phone", phone);
+            JSONObject user = s.userOf(p);
+            if (user == null && owner == null) {
                 return StubServer.fail("该手机号尚未注册");
+            }
+            if (user != null && owner != null && owner != user) {
+                return StubServer.fail("该手机号已被其他账号绑定");
             }
             sendSms(s, phone);
             return StubServer.ok(null);
