@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Executors;
 
 public class StubServer {
 
@@ -87,6 +88,7 @@ public class StubServer {
     public void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -115,6 +117,8 @@ public class StubServer {
         log(path + " " + params + " -> " + answer);
         // whole objects, no "$ref": an object put in two places of one answer must come out twice
         byte[] body = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+        // one exchange a connection: no idle connection for a client to find closed later
+        ex.getResponseHeaders().set("Connection", "close");
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -124,6 +128,7 @@ public class StubServer {
 
     private static void sendImage(HttpExchange ex, File file) throws IOException {
         byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+        ex.getResponseHeaders().set("Connection", "close");
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
         try (OutputStream out = ex.getResponseBody()) {
