@@ -137,10 +137,12 @@ public class MainScreenTest {
     public void filterDrawerHandsItsChoiceBackToTheProjectList() throws Exception {
         AppRunner app = new AppRunner().startToMain();
         tab(app, 1);
+        see(app, "出国专家");
         RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
         list.scrollToPosition(5);
         app.settle();
         app.click("移民").click("更多 >");
+        see(app, "全部项目 >");
         app.click("全部项目 >");
         assertEquals("OverseaModuleServiceProjectActivity", activity(app));
         see(app, "美国EB-5投资移民");
