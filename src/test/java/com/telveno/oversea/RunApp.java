@@ -8,8 +8,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app from its launcher with the stub server and runs the steps of -Dsteps, separated
  * by ';' (README says how):
- *   click:id/NAME  click:TEXT  type:id/NAME=TEXT  page:id/NAME=N  back  wait  wait:MS  waitfor:TEXT
- *   shot:FILE.png
+ *   click:id/NAME  click:TEXT  type:id/NAME=TEXT  page:id/NAME=N  scroll:id/NAME  back  wait  wait:MS
+ *   waitfor:TEXT  shot:FILE.png
  * After each step it prints the current activity and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,25 +26,37 @@ public class RunApp {
             if (step.isEmpty()) {
                 continue;
             }
-            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-            if (step.startsWith("click:")) {
-                app.click(arg);
-            } else if (step.startsWith("type:")) {
-                app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-            } else if (step.startsWith("page:")) {
-                app.page(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
-            } else if (step.equals("back")) {
-                app.back();
-            } else if (step.startsWith("waitfor:")) {
-                app.waitForText(arg);
-            } else if (step.startsWith("wait")) {
-                app.waitMs(arg.isEmpty() ? 1500 : Long.parseLong(arg));
-            } else if (step.startsWith("shot:")) {
-                app.screenshot(arg);
-            } else {
-                throw new IllegalArgumentException("unknown step: " + step);
+            try {
+                run(app, step);
+            } catch (AssertionError e) {
+                // a step that can't be done ends the run, showing why and the screen
+                System.out.println("== " + step + " failed: " + e.getMessage());
+                return;
             }
             System.out.println("== " + step + "\n" + app.describe());
+        }
+    }
+
+    private static void run(AppRunner app, String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("click:")) {
+            app.click(arg);
+        } else if (step.startsWith("type:")) {
+            app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("page:")) {
+            app.page(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("scroll:")) {
+            app.scroll(arg);
+        } else if (step.equals("back")) {
+            app.back();
+        } else if (step.startsWith("waitfor:")) {
+            app.waitForText(arg);
+        } else if (step.startsWith("wait")) {
+            app.waitMs(arg.isEmpty() ? 1500 : Long.parseLong(arg));
+        } else if (step.startsWith("shot:")) {
+            app.screenshot(arg);
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
         }
     }
 }
