@@ -15,13 +15,13 @@ import com.telveno.oversea.manager.ImageLoaderOptions;
 import java.util.List;
 
 /**
- * 国家详情-资讯·案例
+ * 国家详情-资讯·案例（政策·热点同样的行）
  */
 public class OverseaModuleCountryDetailSuccessCaseAdapter extends BaseAdapter {
     private Context context;
-    private List<OverseaModuleCountryDetailData.Country_success_case> mList;
+    private List<? extends OverseaModuleCountryDetailData.Country_success_case> mList;
 
-    public OverseaModuleCountryDetailSuccessCaseAdapter(Context context, List<OverseaModuleCountryDetailData.Country_success_case> list) {
+    public OverseaModuleCountryDetailSuccessCaseAdapter(Context context, List<? extends OverseaModuleCountryDetailData.Country_success_case> list) {
         this.context = context;
         this.mList = list;
     }

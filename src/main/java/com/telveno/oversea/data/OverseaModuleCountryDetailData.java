@@ -317,52 +317,7 @@ public class OverseaModuleCountryDetailData implements Serializable {
     }
 
     /** 政策·热点 */
-    public static class Country_advice implements Serializable {
-        private int id;
-        private String title;
-        private String thumb;
-        private int views;
-        private String date;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
-        }
-
-        public int getViews() {
-            return views;
-        }
-
-        public void setViews(int views) {
-            this.views = views;
-        }
-
-        public String getDate() {
-            return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
+    public static class Country_advice extends Country_success_case {
     }
 
     /** 互动问答 */
