@@ -74,20 +74,13 @@ public class AccountTest {
         return app.server.find("pic_codes", "did", did == null ? "" : did).getString("code");
     }
 
-    private static boolean waitForToast(AppRunner app, String text) {
-        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            app.waitMs(50);
-        }
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void passwordLoginRefusesAWrongPasswordThenLogsIn() throws Exception {
         AppRunner app = myServiceTab(false);
         app.click("id/tv_login");
         assertEquals("AccountPasswordLoginActivity", name(app));
         app.type("id/et_account", PHONE).type("id/et_password", "000000").click("id/tv_login");
-        assertTrue(waitForToast(app, "账号或密码错误"));
+        assertTrue(app.waitForToast("账号或密码错误"));
         assertEquals("AccountPasswordLoginActivity", name(app));
         app.type("id/et_password", "654321").click("id/tv_login");
         assertTrue(app.waitForText("账号测试用户"));
@@ -161,9 +154,9 @@ public class AccountTest {
         app.click("id/tv_user_name").click("修改密码");
         app.type("id/et_old_password", "111111").type("id/et_new_password_account_setting", "abcdef")
                 .type("id/et_repassword__account_setting", "abcdef").click("确认修改");
-        assertTrue(waitForToast(app, "原密码错误"));
+        assertTrue(app.waitForToast("原密码错误"));
         app.type("id/et_old_password", "654321").click("确认修改");
-        assertTrue(waitForToast(app, "新的密码设置成功，请重新登录"));
+        assertTrue(app.waitForToast("新的密码设置成功，请重新登录"));
         assertEquals("abcdef", user(app, PHONE).getString("password"));
     }
 
@@ -192,7 +185,7 @@ public class AccountTest {
     public void logOutFromTheSettings() throws Exception {
         AppRunner app = loggedIn();
         app.click("id/iv_setting").click("id/tv_logout").click("id/tv_order_logout_sure");
-        assertTrue(waitForToast(app, "退出登录成功"));
+        assertTrue(app.waitForToast("退出登录成功"));
         assertEquals("", token());
         assertEquals("", user(app, PHONE).getString("mtoken"));
     }

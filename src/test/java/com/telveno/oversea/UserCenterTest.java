@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +64,6 @@ public class UserCenterTest {
         app.click("id/tv_login");
         assertTrue(app.waitForText(nickname));
         return app;
-    }
-
-    /** Waits until the latest toast is the text, at most 5 s. */
-    private static boolean waitForToast(AppRunner app, String text) {
-        for (int i = 0; i < 50 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            app.waitMs(100);
-        }
-        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     private static String name(AppRunner app) {
@@ -166,7 +157,7 @@ public class UserCenterTest {
         app.click("id/iv_select");
         app.click("id/tv_delete");
         app.click("id/tv_sure");
-        assertTrue(waitForToast(app, "删除成功"));
+        assertTrue(app.waitForToast("删除成功"));
         assertNull(app.server.find("project_collects", "id", "902"));
         app.click("管理");
         app.click("清空");
@@ -195,7 +186,7 @@ public class UserCenterTest {
         assertTrue(app.server.list("feedbacks").isEmpty());
         app.click("功能建议");
         app.click("提交");
-        assertTrue(waitForToast(app, "感谢您的反馈"));
+        assertTrue(app.waitForToast("感谢您的反馈"));
         JSONObject sent = app.server.list("feedbacks").getJSONObject(0);
         assertEquals("希望增加更多国家", sent.getString("msg_content"));
     }
