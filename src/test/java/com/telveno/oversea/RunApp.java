@@ -4,13 +4,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app from its launcher with the stub server and runs the steps of -Dsteps, separated
  * by ';' (README says how):
- *   click:id/NAME  click:TEXT  type:id/NAME=TEXT  page:id/NAME=N  scroll:id/NAME  back  wait  wait:MS
+ *   click:id/NAME  click:id/NAME#N  click:TEXT  type:id/NAME=TEXT  type:id/NAME=@code:PHONE
+ *   page:id/NAME=N  scroll:id/NAME  pull:id/NAME  wheel:id/NAME=N  back  relaunch  wait  wait:MS
  *   waitfor:TEXT  shot:FILE.png
- * After each step it prints the current activity and the texts it shows.
+ * After each step the screen comes to rest, and it prints the current activity and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +35,7 @@ public class RunApp {
                 System.out.println("== " + step + " failed: " + e.getMessage());
                 return;
             }
-            System.out.println("== " + step + "\n" + app.describe());
+            System.out.println("== " + step + "\n" + app.frames().describe());
         }
     }
 
@@ -42,15 +44,24 @@ public class RunApp {
         if (step.startsWith("click:")) {
             app.click(arg);
         } else if (step.startsWith("type:")) {
-            app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            String text = arg.substring(arg.indexOf('=') + 1);
+            app.type(arg.substring(0, arg.indexOf('=')), text.startsWith("@code:") ? app.codeSentTo(text.substring(6)) : text);
         } else if (step.startsWith("page:")) {
             app.page(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
         } else if (step.startsWith("scroll:")) {
             app.scroll(arg);
+        } else if (step.startsWith("pull:")) {
+            app.pull(arg);
+        } else if (step.startsWith("wheel:")) {
+            app.wheel(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.equals("relaunch")) {
+            app.relaunch();
         } else if (step.equals("back")) {
             app.back();
         } else if (step.startsWith("waitfor:")) {
-            app.waitForText(arg);
+            if (!app.waitFor(() -> app.findByText(arg) != null || arg.equals(ShadowToast.getTextOfLatestToast()))) {
+                throw new AssertionError("never showed: " + arg);
+            }
         } else if (step.startsWith("wait")) {
             app.waitMs(arg.isEmpty() ? 1500 : Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {

@@ -543,9 +543,9 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
         if ("mounted".equals(sdstate)) {
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             // This path must match the destination set in openDownloadUrl and the path rebuilt in
-            // installApk: external storage root, then the download cache directory path, then the
+            // installApk: external storage root, then the public Downloads directory, then the
             // file name.
-            File f = new File("" + Environment.getExternalStorageDirectory() + Environment.getDownloadCacheDirectory() + "/" + mFileName);
+            File f = new File("" + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + mFileName);
             if (f.exists()) {
                 f.delete();
             }
@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
         request.setVisibleInDownloadsUi(true);
         // The destination must agree with the File paths built in checkFile and installApk, or
         // installApk will not find the APK and will start another download.
-        request.setDestinationInExternalPublicDir(Environment.getDownloadCacheDirectory().getPath(), fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setTitle("示例商城");
         //将id存入
         if (CacheUtils.getLong(this, DL_ID, 0) == 0) {
@@ -685,7 +685,7 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        File f = new File("" + Environment.getExternalStorageDirectory() + Environment.getDownloadCacheDirectory() + "/" + mFileName);
+        File f = new File("" + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + mFileName);
         if (f.exists()) {
             // On a mismatch the file is deleted and nothing is installed or retried. The progress
             // dialog was already dismissed by the caller.
