@@ -1,4 +1,5 @@
 // Stand-in for the UMeng share/sign-in SDK (not served by any registry; the real sign-in service can't be had here): only what this app calls.
+// Sign-in always succeeds, as when the user agrees, with one plain account for each platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,8 +10,11 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * 登录入口。这里没有任何第三方账号，取用户信息总是以错误回调结束，不会给出假用户。
+ * 登录入口。这里没有第三方服务：取用户信息总是成功，给出该平台固定的一个账号（同一平台每次相同）。
  */
 public class UMShareAPI {
     private static UMShareAPI sInstance;
@@ -28,7 +32,7 @@ public class UMShareAPI {
     }
 
     /**
-     * 取第三方用户信息：先 onStart，再以 onError 报告登录服务不可用（主线程）
+     * 取第三方用户信息：先 onStart，再 onComplete 给出该平台的账号 uid、name、iconurl（主线程）
      */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         if (listener == null) {
@@ -37,10 +41,13 @@ public class UMShareAPI {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                Map<String, String> account = new HashMap<>();
+                account.put("uid", platform.name().toLowerCase() + "-user");
+                account.put("name", platform.name().toLowerCase() + "用户");
+                account.put("iconurl", "");
                 listener.onStart(platform);
                 // 没有 action 编号，给 0
-                listener.onError(platform, 0,
-                        new Throwable("The " + platform + " sign-in service is not available here"));
+                listener.onComplete(platform, 0, account);
             }
         });
     }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.telveno.oversea.activity.ThirdPartyBindActivity;
 import com.telveno.oversea.data.DeviceInfo;
 import com.telveno.oversea.utils.CacheUtils;
 import com.telveno.oversea.utils.DialogUtils;
@@ -161,22 +159,22 @@ public class AccountTest {
     }
 
     @Test
-    public void thirdPartySignInIsNotAvailableButBindingAPhoneLogsIn() throws Exception {
+    public void weixinSignInBindsAPhoneFirstThenLogsInDirectly() throws Exception {
         AppRunner app = myServiceTab(true);
         app.click("id/tv_login").click("id/rl_wx");
-        app.waitMs(200);
-        assertEquals("FastLoginActivity", name(app));
-        // what ThirdLoginManager opens for an account that is not bound yet
-        Intent bind = new Intent(app.current(), ThirdPartyBindActivity.class)
-                .putExtra("uid", "wx-1").putExtra("nickName", "微信用户").putExtra("provider_name", "wenxin")
-                .putExtra("email", "").putExtra("avatar", app.server.address + "/img/avatar.png");
-        app.launch(bind);
+        assertTrue(app.waitForScreen("ThirdPartyBindActivity"));
         app.type("id/et_number_bind", "13600000000").click("id/tv_get_code_bind");
         assertTrue(app.waitForText("验证码发送成功"));
         app.click("确定");
         app.type("id/et_input_code_bind", sms(app, "13600000000")).click("id/tv_commit_bind");
         assertTrue(app.waitForText("绑定成功"));
         app.click("id/tv_bind_commit");
+        assertTrue(app.waitForText("136****0000"));
+        assertEquals(user(app, "13600000000").getString("mtoken"), token());
+        // logged out, the same sign-in logs straight in
+        app.click("id/iv_setting").click("id/tv_logout").click("id/tv_order_logout_sure");
+        assertTrue(app.waitFor(() -> app.findById("tv_login") != null));
+        app.click("id/tv_login").click("id/rl_wx");
         assertTrue(app.waitForText("136****0000"));
         assertEquals(user(app, "13600000000").getString("mtoken"), token());
     }
