@@ -1,17 +1,18 @@
 // Stand-in for the Ntalker (xiaoneng) chat SDK (not served by any registry; the real chat service can't be had here): only what this app calls.
+// It accepts as the service does when its chat window opens, draws no window and prints the chat asked for.
 package cn.xiaoneng.uiapi;
 
+import android.app.Activity;
 import android.content.Context;
 
 import cn.xiaoneng.coreapi.ChatParamsBody;
 
 /**
- * 小能客服入口。这里没有客服服务：初始化和打开聊窗都返回失败码，0 才表示成功。
+ * 小能客服入口。这里没有客服服务：初始化和打开聊窗都返回成功码 0；打开聊窗只打印所请求的聊天
+ * （设置 id、打开它的页面及其 intent 参数、聊窗参数），不画聊窗。
  */
 public class Ntalker {
     private static final int CODE_SUCCESS = 0;
-    // 客服服务不可用
-    private static final int CODE_NO_SERVICE = -1;
 
     private static Ntalker sInstance;
 
@@ -26,7 +27,7 @@ public class Ntalker {
     }
 
     public int initSDK(Context context, String siteid, String sdkkey) {
-        return CODE_NO_SERVICE;
+        return CODE_SUCCESS;
     }
 
     public int enableDebug(boolean enable) {
@@ -34,10 +35,14 @@ public class Ntalker {
     }
 
     /**
-     * 不打开任何聊窗，返回失败码
+     * 不打开聊窗，打印这次聊天并返回成功码
      */
     public int startChat(Context context, String settingid, String groupName, String kfuid, String userName,
                          ChatParamsBody chatParams) {
-        return CODE_NO_SERVICE;
+        Object extras = context instanceof Activity ? ((Activity) context).getIntent().getExtras() : null;
+        System.out.println("[ntalker] chat " + settingid + " opened from " + context.getClass().getSimpleName() + " "
+                + extras + ": groupName " + groupName + ", kfuid " + kfuid + ", userName " + userName
+                + ", itemparams.clicktoshow_type " + chatParams.itemparams.clicktoshow_type);
+        return CODE_SUCCESS;
     }
 }

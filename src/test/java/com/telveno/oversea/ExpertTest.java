@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTest {
@@ -88,6 +89,10 @@ public class ExpertTest {
         assertTrue(app.waitForText("李嘉欣"));
         app.click("李嘉欣");
         assertTrue(app.waitForText("加拿大持牌移民顾问"));
+        // consultation: the chat stand-in prints the chat asked for, for this expert; no failure toast
+        app.click("id/tv_service");
+        assertTrue(ProjectTest.printed(() -> app.click("id/tv_service")).contains("OverseaModuleExpertDetailActivity Bundle[{expert_id=2}]"));
+        assertNull(ShadowToast.getTextOfLatestToast());
         app.click("id/tv_service").click("id/tv_phone");
         assertNotNull(app.findByText("400-800-8888"));
     }

@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
@@ -46,6 +49,19 @@ public class ProjectTest {
         }
         MainScreenTest.see(app, text);
         return app;
+    }
+
+    /** What the app prints (the chat stand-in's line) while it runs. */
+    static String printed(Runnable run) {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            run.run();
+        } finally {
+            System.setOut(stdout);
+        }
+        return out.toString();
     }
 
     private static JSONObject collectOf(AppRunner app, JSONObject user, int projectId) {
@@ -94,9 +110,10 @@ public class ProjectTest {
         assertTrue(app.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(collectOf(app, user, 1));
 
-        // consultation: the online chat (a stand-in with no chat service behind it)
-        app.click("id/tv_free_consulting").click("id/tv_service");
-        assertEquals("打开聊窗失败,请重新打开", ShadowToast.getTextOfLatestToast());
+        // consultation: the chat stand-in prints the chat asked for, for this project; no failure toast
+        app.click("id/tv_free_consulting");
+        assertTrue(printed(() -> app.click("id/tv_service")).contains("OverseaModuleServiceProjectDetailActivity Bundle[{project_id=1}]"));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
