@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Seed lists (data/g4.json): info_channels (type "1" is the recommend page), info_hot_words,
+ * Seed lists (data/information.json): info_channels (type "1" is the recommend page), info_hot_words,
  * info_slides, info_publishers, info_articles (channel_id, cover_type 0 text / 1 one picture / 2
  * three, is_recomment, status 0 = taken offline, click_num and like_num as seeded), promotes. The
  * oversea advice routes read ovs_articles (type 1 success case, 2 policy) and ovs_projects, seeded

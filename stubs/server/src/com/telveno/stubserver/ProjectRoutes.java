@@ -11,10 +11,10 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Seed lists (data/g7.json): ovs_catas (categories: parent_id 0 for the top ones), ovs_countries,
+ * Seed lists (data/projects.json): ovs_catas (categories: parent_id 0 for the top ones), ovs_countries,
  * ovs_projects (label a list; images, attrs, advantages, contents per project), ovs_articles (type 1
  * success case, 2 policy; project_ids / country_ids comma lists); top categories name the question
- * categories of their questions (question_cata_ids). Reads the questions of group g8's list
+ * categories of their questions (question_cata_ids). Reads the questions of data/experts_questions.json:
  * "questions" (country_id, cata_id). Made here: project_collects {id, user_id, project_id, add_time}, country_likes
  * {user_id, c_id}, phone_codes {mobile_phone, code}, appointments (the fields of an appointment
  * detail plus user_id).
@@ -179,7 +179,7 @@ class ProjectRoutes {
             ovscata.put("cata_name", cata.getString("name"));
             ovscata.put("cata_name_en", cata.getString("name_en"));
             ovscata.put("parent_cata_id", cata.getIntValue("parent_id"));
-            ovscata.put("app_img", s.address + "/img/g7_banner.png");
+            ovscata.put("app_img", s.address + "/img/projects.png");
             JSONArray hot = new JSONArray();
             JSONArray perCountry = new JSONArray();
             for (Object oc : s.list("ovs_countries")) {
