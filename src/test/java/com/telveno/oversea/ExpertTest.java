@@ -127,7 +127,7 @@ public class ExpertTest {
         assertTrue(app.waitForScreen("OverseaModuleQuestionActivity"));
         app.waitMs(500);   // the wheels' countries and categories come from the server
         app.click("id/rl_layout_country").click("id/tv_commit");
-        assertNotNull(app.findByText("投资移民 : 美国"));
+        assertNotNull(app.findByText("移民 : 美国"));
         app.type("id/et_content", "美国投资移民需要排期吗？").click("id/tv_commit");
         assertTrue(app.waitForScreen("OverseaModuleQuestionListActivity"));
         app.back().back();
@@ -147,13 +147,13 @@ public class ExpertTest {
         assertTrue(app.waitForText("EB-5"));
         app.click("id/ll_screen");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) popup.getContentView().findViewById(R.id.mlv_list_left)).performItemClick(null, 2, 2);   // 技术移民
+        ((ListView) popup.getContentView().findViewById(R.id.mlv_list_left)).performItemClick(null, 2, 2);   // 留学
         ListView countries = (ListView) popup.getContentView().findViewById(R.id.mlv_list_right);
-        assertTrue(app.waitFor(() -> countries.getCount() == 3));   // 全部国家, 加拿大, 澳大利亚
-        countries.performItemClick(null, 1, 1);   // 加拿大
+        assertTrue(app.waitFor(() -> countries.getCount() == 5));   // 全部国家, 美国, 加拿大, 澳大利亚, 英国
+        countries.performItemClick(null, 1, 1);   // 美国
         popup.getContentView().findViewById(R.id.tv_commit).performClick();
-        assertTrue(app.waitForText("技术移民 : "));
-        assertNotNull(app.findByText("加拿大快速通道"));
+        assertTrue(app.waitForText("留学 : "));
+        assertNotNull(app.findByText("美国读研"));
         assertNull(app.findByText("EB-5"));
     }
 

@@ -112,6 +112,23 @@ public class ProjectTest {
     }
 
     @Test
+    public void studyAbroadsQuestionsAndAskingAreAboutStudy() throws Exception {
+        AppRunner app = home("Study Abroad");
+        logIn(app);
+        app.click("Study Abroad");
+        assertTrue(app.waitForText("热门项目"));
+        app.click("互动问答").click("全部问答 >");
+        assertTrue(app.waitForText("英国硕士毕业后可以留下工作吗？"));
+        assertNotNull(app.findByText("留学 : "));
+        assertNull(app.findByText("EB-5"));
+        app.back().click("我要提问");
+        assertTrue(app.waitForScreen("OverseaModuleQuestionActivity"));
+        app.waitMs(500);   // the service types come from the server
+        app.click("id/rl_layout_country").click("id/tv_commit");
+        assertNotNull(app.findByText("留学 : 美国"));
+    }
+
+    @Test
     public void countryListOpensTheDetailWhoseLikeTheServerKeeps() throws Exception {
         AppRunner app = home("全部国家 >");
         logIn(app);

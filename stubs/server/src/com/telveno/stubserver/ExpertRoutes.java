@@ -89,8 +89,7 @@ class ExpertRoutes {
             String countryId = id(p.get("country_id"));
             List<JSONObject> catas = new ArrayList<>();
             int front = 0;
-            for (Object o : s.list("question_catas")) {
-                JSONObject cata = (JSONObject) o;
+            for (JSONObject cata : serviceTypes(s)) {
                 JSONObject info = new JSONObject(true);
                 info.put("id", cata.getString("id"));
                 info.put("name", cata.getString("name"));
@@ -117,8 +116,8 @@ class ExpertRoutes {
             if (question.isEmpty()) {
                 return StubServer.fail("请输入您的问题");
             }
-            JSONObject cata = s.find("question_catas", "id", p.get("cata_id"));
-            if (cata == null || !cata.getJSONArray("country_ids").contains(p.get("country_id"))) {
+            JSONObject cata = serviceType(s, p.get("cata_id"));
+            if (cata == null || !cata.getJSONArray("question_country_ids").contains(p.get("country_id"))) {
                 return StubServer.fail("请选择问题相关的服务类型和国家");
             }
             JSONArray questions = s.list("questions");
@@ -170,13 +169,12 @@ class ExpertRoutes {
 
     /** The filter pop-up's lists for a service type: all types, and the type's countries, each led by "all" ("0"). */
     private static JSONObject filter(StubServer s, String cataId) {
-        if (s.find("question_catas", "id", cataId) == null) {
+        if (serviceType(s, cataId) == null) {
             cataId = "0";
         }
         List<JSONObject> catas = new ArrayList<>();
         catas.add(item("0", "全部"));
-        for (Object o : s.list("question_catas")) {
-            JSONObject cata = (JSONObject) o;
+        for (JSONObject cata : serviceTypes(s)) {
             catas.add(item(cata.getString("id"), cata.getString("name")));
         }
         List<JSONObject> countries = countriesOf(s, cataId);
@@ -191,15 +189,32 @@ class ExpertRoutes {
 
     /** The countries of a service type, or all countries for "0". */
     private static List<JSONObject> countriesOf(StubServer s, String cataId) {
-        JSONObject cata = s.find("question_catas", "id", cataId);
+        JSONObject cata = serviceType(s, cataId);
         List<JSONObject> countries = new ArrayList<>();
         for (Object o : s.list("question_countries")) {
             JSONObject c = (JSONObject) o;
-            if (cata == null || cata.getJSONArray("country_ids").contains(c.getString("id"))) {
+            if (cata == null || cata.getJSONArray("question_country_ids").contains(c.getString("id"))) {
                 countries.add(item(c.getString("id"), c.getString("name")));
             }
         }
         return countries;
+    }
+
+    /** The service types that questions are asked under: the top categories of "ovs_catas" (parent_id 0). */
+    private static List<JSONObject> serviceTypes(StubServer s) {
+        List<JSONObject> types = new ArrayList<>();
+        for (Object o : s.list("ovs_catas")) {
+            if (((JSONObject) o).getIntValue("parent_id") == 0) {
+                types.add((JSONObject) o);
+            }
+        }
+        return types;
+    }
+
+    /** The service type of that id, or null. */
+    private static JSONObject serviceType(StubServer s, String id) {
+        JSONObject cata = s.find("ovs_catas", "id", id);
+        return cata != null && cata.getIntValue("parent_id") == 0 ? cata : null;
     }
 
     private static boolean moveFirst(List<JSONObject> items, String id) {

@@ -11,13 +11,13 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Seed lists (data/projects.json): ovs_catas (categories: parent_id 0 for the top ones), ovs_countries,
- * ovs_projects (label a list; images, attrs, advantages, contents per project), ovs_articles (type 1
- * success case, 2 policy; project_ids / country_ids comma lists); top categories name the question
- * categories of their questions (question_cata_ids). Reads the questions of data/experts_questions.json:
- * "questions" (country_id, cata_id). Made here: project_collects {id, user_id, project_id, add_time}, country_likes
- * {user_id, c_id}, phone_codes {mobile_phone, code}, appointments (the fields of an appointment
- * detail plus user_id).
+ * Seed lists (data/projects.json): ovs_catas (categories: parent_id 0 for the top ones, which are
+ * also the questions' service types, with the countries a question may name: question_country_ids),
+ * ovs_countries, ovs_projects (label a list; images, attrs, advantages, contents per project),
+ * ovs_articles (type 1 success case, 2 policy; project_ids / country_ids comma lists). Reads the list
+ * "questions" of data/experts_questions.json (country_id, cata_id: a top category). Made here:
+ * project_collects {id, user_id, project_id, add_time}, country_likes {user_id, c_id}, phone_codes
+ * {mobile_phone, code}, appointments (the fields of an appointment detail plus user_id).
  */
 class ProjectRoutes {
 
@@ -210,7 +210,7 @@ class ProjectRoutes {
             data.put("ovscata", ovscata);
             data.put("hot_project", hot);
             data.put("project_cata", perCountry);
-            data.put("interaction_answer", answers(s, "cata_id", cata.getJSONArray("question_cata_ids")));
+            data.put("interaction_answer", answers(s, "cata_id", String.valueOf(cataId)));
             return StubServer.ok(data);
         });
 
@@ -261,9 +261,7 @@ class ProjectRoutes {
             data.put("project_info", groups);
             data.put("country_success_case", articles(s, "country_ids", cid, 1));
             data.put("country_advice", articles(s, "country_ids", cid, 2));
-            JSONArray countryIds = new JSONArray();
-            countryIds.add(String.valueOf(cid));
-            data.put("interaction_answer", answers(s, "country_id", countryIds));
+            data.put("interaction_answer", answers(s, "country_id", String.valueOf(cid)));
             data.put("online_info", online());
             return StubServer.ok(data);
         });
@@ -442,12 +440,12 @@ class ProjectRoutes {
         return out;
     }
 
-    /** The answered questions whose field key is one of the ids, as the Q&A rows show them. */
-    static JSONArray answers(StubServer s, String key, JSONArray ids) {
+    /** The answered questions whose field key is id, as the Q&A rows show them. */
+    static JSONArray answers(StubServer s, String key, String id) {
         JSONArray out = new JSONArray();
         for (Object o : s.list("questions")) {
             JSONObject q = (JSONObject) o;
-            if (ids != null && ids.contains(String.valueOf(q.get(key))) && q.getString("reply_cont") != null && !q.getString("reply_cont").isEmpty()) {
+            if (id.equals(String.valueOf(q.get(key))) && q.getString("reply_cont") != null && !q.getString("reply_cont").isEmpty()) {
                 JSONObject a = new JSONObject(true);
                 for (String k : new String[]{"id", "user_id", "questioner", "question", "reply_cont", "question_status"}) {
                     a.put(k, q.get(k));
