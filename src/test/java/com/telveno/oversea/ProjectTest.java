@@ -129,6 +129,31 @@ public class ProjectTest {
     }
 
     @Test
+    public void offShelfProjectRecommendsOthersEachWithItsOwnDetail() throws Exception {
+        AppRunner app = home("Immigration");
+        app.click("Immigration");
+        assertTrue(app.waitForText("热门项目"));
+        app.click("澳大利亚").click("澳大利亚132商业天才移民");
+        assertTrue(app.waitForText("该项目已下架，看看为您推荐的项目 ▲"));
+        app.click("加拿大联邦技术移民");   // a row of the recommend pop-up
+        assertTrue(app.waitForText("6-12个月"));
+        assertNull(app.findByText("90万美元"));
+        app.scroll("id/rv_recycler_information");
+        assertNotNull(app.findByText("审理快，半年左右获批"));
+    }
+
+    @Test
+    public void fundProjectAsksALoggedOutUserToLogInUnderItsAgreement() throws Exception {
+        AppRunner app = home("英国伦敦地产基金");
+        app.click("英国伦敦地产基金");
+        assertTrue(app.waitForText("合格投资者认定"));
+        assertNotNull(app.findByText("金融资产不低于300万元"));
+        assertNotNull(app.findByText("10万美元"));
+        app.click("登录查看");
+        assertEquals("FastLoginActivity", activity(app));
+    }
+
+    @Test
     public void countryListOpensTheDetailWhoseLikeTheServerKeeps() throws Exception {
         AppRunner app = home("全部国家 >");
         logIn(app);

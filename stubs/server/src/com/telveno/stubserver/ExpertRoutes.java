@@ -28,7 +28,7 @@ class ExpertRoutes {
             }
             JSONObject data = new JSONObject(true);
             data.put("expert_info", expert);
-            data.put("online_info", s.store.getJSONObject("expert_service"));
+            data.put("online_info", ProjectRoutes.online(s));
             return StubServer.ok(data);
         });
         // books an expert for the logged-in user with the SMS code of user/getphonecode (list

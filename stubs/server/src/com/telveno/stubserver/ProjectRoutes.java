@@ -13,18 +13,18 @@ import java.util.Random;
 /**
  * Seed lists (data/projects.json): ovs_catas (categories: parent_id 0 for the top ones, which are
  * also the questions' service types, with the countries a question may name: question_country_ids),
- * ovs_countries, ovs_projects (label a list; images, attrs, advantages, contents per project),
- * ovs_articles (type 1 success case, 2 policy; project_ids / country_ids comma lists). Reads the list
- * "questions" of data/experts_questions.json (country_id, cata_id: a top category). Made here:
- * project_collects {id, user_id, project_id, add_time}, country_likes {user_id, c_id}, phone_codes
- * {mobile_phone, code}, appointments (the fields of an appointment detail plus user_id).
+ * ovs_countries, ovs_projects (label a list; images, attrs, advantages, contents and, for a fund,
+ * agreement texts per project; status 0 = off the shelf), ovs_articles (type 1 success case, 2
+ * policy; project_ids / country_ids comma lists). Reads the list "questions" of
+ * data/experts_questions.json (country_id, cata_id: a top category) and the service's contacts
+ * "service_info" of data/user_center.json. Made here: project_collects {id, user_id, project_id,
+ * add_time}, country_likes {user_id, c_id}, phone_codes {mobile_phone, code}, appointments (the
+ * fields of an appointment detail plus user_id).
  */
 class ProjectRoutes {
 
     static final int PROJECT_PAGE = 5;
     static final int COUNTRY_PAGE = 4;
-    static final String SERVICE_PHONE = "400-800-6666";
-    static final String SERVICE_WX = "oversea_service";
 
     static void register(StubServer s) {
         // 服务项目列表：按国家、父分类、子分类筛选（0 为不限），分页
@@ -81,9 +81,9 @@ class ProjectRoutes {
             JSONObject info = listItem(pr);
             info.put("label", pr.get("label"));
             info.put("is_fund", pr.getIntValue("is_fund"));
-            info.put("agreement_name", "合格投资者认定");
-            info.put("agreement_content", "本项目仅向合格投资者开放，请登录后查看详情。");
-            info.put("agreement_notice", "投资有风险，选择需谨慎。");
+            info.put("agreement_name", pr.get("agreement_name"));
+            info.put("agreement_content", pr.get("agreement_content"));
+            info.put("agreement_notice", pr.get("agreement_notice"));
             JSONObject data = new JSONObject(true);
             data.put("project_info", info);
             JSONObject share = new JSONObject(true);
@@ -119,7 +119,7 @@ class ProjectRoutes {
             }
             data.put("hot_project", hot);
             data.put("project_advice", articles(s, "project_ids", pr.getIntValue("project_id"), 0));
-            data.put("online_info", online());
+            data.put("online_info", online(s));
             data.put("is_collect", user != null && collectOf(s, user, pr.getIntValue("project_id")) != null ? 1 : 0);
             return StubServer.ok(data);
         });
@@ -262,7 +262,7 @@ class ProjectRoutes {
             data.put("country_success_case", articles(s, "country_ids", cid, 1));
             data.put("country_advice", articles(s, "country_ids", cid, 2));
             data.put("interaction_answer", answers(s, "country_id", String.valueOf(cid)));
-            data.put("online_info", online());
+            data.put("online_info", online(s));
             return StubServer.ok(data);
         });
 
@@ -398,7 +398,7 @@ class ProjectRoutes {
     static JSONObject listItem(JSONObject pr) {
         JSONObject item = new JSONObject(true);
         for (Map.Entry<String, Object> e : pr.entrySet()) {
-            if (!Arrays.asList("images", "attrs", "advantages", "contents", "bespeak_base", "label").contains(e.getKey())) {
+            if (!Arrays.asList("images", "attrs", "advantages", "contents", "bespeak_base", "label", "agreement_name", "agreement_content", "agreement_notice").contains(e.getKey())) {
                 item.put(e.getKey(), e.getValue());
             }
         }
@@ -420,10 +420,11 @@ class ProjectRoutes {
         return f;
     }
 
-    static JSONObject online() {
+    /** The service's phone and WeChat, as stored in "service_info". */
+    static JSONObject online(StubServer s) {
         JSONObject o = new JSONObject(true);
-        o.put("service_phone", SERVICE_PHONE);
-        o.put("service_wx", SERVICE_WX);
+        o.put("service_phone", s.store.getJSONObject("service_info").get("service_phone"));
+        o.put("service_wx", s.store.getJSONObject("service_info").get("service_wx"));
         return o;
     }
 
