@@ -219,11 +219,12 @@ class InfoRoutes {
             return StubServer.ok(data);
         });
 
+        // 推荐: 同一类型 (article_type) 的其他文章
         s.route("ovsadvice/recommend_article", p -> {
             JSONArray list = new JSONArray();
             for (Object o : s.list("ovs_articles")) {
                 JSONObject a = (JSONObject) o;
-                if (!String.valueOf(a.getIntValue("id")).equals(p.get("id"))) {
+                if (!String.valueOf(a.getIntValue("id")).equals(p.get("id")) && a.getString("type").equals(p.get("article_type"))) {
                     list.add(advice(s, a));
                 }
             }
