@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Seed lists (data/g4.json): info_channels (type "1" is the recommend page), info_hot_words,
+ * Seed lists (data/information.json): info_channels (type "1" is the recommend page), info_hot_words,
  * info_slides, info_publishers, info_articles (channel_id, cover_type 0 text / 1 one picture / 2
  * three, is_recomment, status 0 = taken offline, click_num and like_num as seeded), promotes. The
  * oversea advice routes read ovs_articles (type 1 success case, 2 policy) and ovs_projects, seeded
@@ -219,11 +219,12 @@ class InfoRoutes {
             return StubServer.ok(data);
         });
 
+        // 推荐: 同一类型 (article_type) 的其他文章
         s.route("ovsadvice/recommend_article", p -> {
             JSONArray list = new JSONArray();
             for (Object o : s.list("ovs_articles")) {
                 JSONObject a = (JSONObject) o;
-                if (!String.valueOf(a.getIntValue("id")).equals(p.get("id"))) {
+                if (!String.valueOf(a.getIntValue("id")).equals(p.get("id")) && a.getString("type").equals(p.get("article_type"))) {
                     list.add(advice(s, a));
                 }
             }
