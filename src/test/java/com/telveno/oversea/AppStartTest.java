@@ -2,13 +2,19 @@ package com.telveno.oversea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
 
 import android.content.Context;
+
+import com.telveno.oversea.activity.MainActivity;
+import com.telveno.oversea.application.FifthAveApplication;
+import com.telveno.oversea.utils.CacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -26,9 +32,7 @@ public class AppStartTest {
 
     @Test
     public void laterLaunchShowsTheAdCountdownThenTheMainScreen() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
-                .edit().putBoolean("firstlaunch", false).commit();
-        AppRunner app = new AppRunner().start();
+        AppRunner app = new AppRunner().startToMain().relaunch();
         assertEquals("AdActivity", app.current().getClass().getSimpleName());
         assertTrue(app.waitForText("3"));
         app.waitMs(3000);
@@ -36,9 +40,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void versionCheckOffersTheServersNewerVersion() throws Exception {
+    public void versionCheckOffersTheServersNewerVersionAndDownloadsIt() throws Exception {
         AppRunner app = new AppRunner().startToMain();
         assertTrue(app.waitForText("发现新版本"));
         assertTrue(app.findByText("1.1") != null);
+        app.click("立即更新");
+        assertTrue(app.findByText("正在下载 0%") != null);
+        DownloadManager downloads = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = CacheUtils.getLong(app.current(), MainActivity.DL_ID, 0);
+        assertEquals(FifthAveApplication.versionurl, shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.telveno.oversea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.telveno.oversea.activity.MainActivity;
 import com.telveno.oversea.utils.Preferences;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -81,6 +83,20 @@ public class MainScreenTest {
         app.settle();
         drag(ancestor(list, TwinklingRefreshLayout.class), 20, 420);
         see(app, "新开课程: 希腊购房移民");
+    }
+
+    @Test
+    public void classBannerLinkKeepsTheOneMainScreenOnTheClassTab() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        see(app, "发现新版本");
+        app.click("id/iv_update_cancle");
+        MainActivity main = (MainActivity) app.current();
+        app.click("id/iv_image#-2");
+        see(app, "美国投资移民全流程解析");
+        app.click("id/iv_image#1");
+        assertSame(main, app.current());
+        assertEquals(2, ((ViewPager) app.find("id/view_pager")).getCurrentItem());
+        assertTrue(app.findByText("发现新版本") == null);
     }
 
     @Test

@@ -17,8 +17,8 @@ import java.util.function.Function;
  * which ProjectRoutes and ExpertRoutes store into, and "assessments"), collections ("project_collects"
  * joined with "ovs_projects", "article_collects" with "info_articles", both made by their detail
  * screens' routes), orders, receiving addresses (with "regions" for names and zip codes), e-mail /
- * phone binding, feedback, about-us. Every list keeps the owner in "user_id". g6.json seeds
- * "appointments", "project_collects" and "article_collects" for user 1 ("questions" is g8's).
+ * phone binding, feedback, about-us. Every list keeps the owner in "user_id". user_center.json seeds
+ * "appointments", "project_collects" and "article_collects" for user 1 ("questions" is in experts_questions.json).
  */
 class UserRoutes {
 
