@@ -3,7 +3,6 @@ package com.telveno.oversea;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
  * After each step the screen comes to rest, and it prints the current activity and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
     @Test
