@@ -33,19 +33,14 @@ public class ExpertTest {
                 .edit().putBoolean("is_fast_login", false).commit();
         AppRunner app = new AppRunner().startToMain();
         if (logIn) {
-            tab(app, 4);
+            MainScreenTest.tab(app, 3);
             app.click("id/tv_login");
             app.type("id/et_account", "13800000000").type("id/et_password", "123456").click("id/tv_login");
             assertTrue(app.waitForText("移民小助手"));
         }
-        tab(app, 1);
+        MainScreenTest.tab(app, 1);
         assertTrue(app.waitForText("全部专家"));
         return app;
-    }
-
-    private static void tab(AppRunner app, int page) {
-        ((ViewPager) app.find("id/view_pager")).setCurrentItem(page, false);
-        app.settle();
     }
 
     /** From the home tab to the country 美国 and down to its Q&A. */
@@ -116,7 +111,7 @@ public class ExpertTest {
         app.click("id/tv_commit");
         assertTrue(app.waitForScreen("OverseaModuleExpertDetailActivity"));
         app.back().back();
-        tab(app, 4);
+        MainScreenTest.tab(app, 3);
         app.click("id/ll_appointment_service");
         assertTrue(app.waitForText("预约专家：王立新"));
     }
@@ -136,7 +131,7 @@ public class ExpertTest {
         app.type("id/et_content", "美国投资移民需要排期吗？").click("id/tv_commit");
         assertTrue(app.waitForScreen("OverseaModuleQuestionListActivity"));
         app.back().back();
-        tab(app, 4);
+        MainScreenTest.tab(app, 3);
         app.click("id/ll_my_question");
         assertTrue(app.waitForText("美国投资移民需要排期吗？"));
         JSONObject asked = app.server.find("questions", "question", "美国投资移民需要排期吗？");

@@ -5,33 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.telveno.oversea.activity.MainActivity;
 import com.telveno.oversea.utils.Preferences;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The main screen: its tab bar, the home tab, the class tab, pull to refresh and the filter drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +42,10 @@ public class MainScreenTest {
         tab(app, 1);
         see(app, "出国专家");
 
-        pressBack(app);
+        app.back();
         assertEquals("再次点击退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(app.current().isFinishing());
-        pressBack(app);
+        app.back();
         assertTrue(app.current() == null || !"MainActivity".equals(activity(app)));
     }
 
@@ -81,7 +71,7 @@ public class MainScreenTest {
         app.server.list("classes").add(0, added);
         list.scrollToPosition(0);
         app.settle();
-        drag(ancestor(list, TwinklingRefreshLayout.class), 20, 420);
+        app.pull("id/rv_recycler");
         see(app, "新开课程: 希腊购房移民");
     }
 
@@ -163,7 +153,6 @@ public class MainScreenTest {
         assertEquals("OverseaModuleServiceProjectActivity", activity(app));
         see(app, "美国EB-5投资移民");
         app.click("id/iv_screen");
-        frames(app);
         // another service type: its sub-categories come from the server
         app.click("留学");
         see(app, "本科留学");
@@ -187,31 +176,7 @@ public class MainScreenTest {
 
     /** Clicks the tab of the bottom bar at index (0 information, 1 home, 2 class, 3 my service). */
     static void tab(AppRunner app, int index) {
-        List<View> titles = new ArrayList<>();
-        // the pages hold indicators of their own; only the bottom bar's titles are CommonPagerTitleViews
-        collectTitles(app.current().getWindow().getDecorView(), titles);
-        titles.get(index).performClick();
-        frames(app);
-    }
-
-    /** The pager and the drawer slide as frames are drawn: draws some, as a device would. */
-    static void frames(AppRunner app) {
-        for (int i = 0; i < 10; i++) {
-            app.waitMs(50);
-            View decor = app.current().getWindow().getDecorView();
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-        app.settle();
-    }
-
-    private static void collectTitles(View v, List<View> out) {
-        if (v instanceof CommonPagerTitleView) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectTitles(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        app.click("id/iv_image#" + (index - 4)).frames();
     }
 
     /** The nearest view around v of the given class (the pages hold lists of the same ids). */
@@ -220,23 +185,5 @@ public class MainScreenTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    /** The back key as a device sends it: down, then up. */
-    private static void pressBack(AppRunner app) {
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        app.settle();
-    }
-
-    /** A finger drawn down (or up) over the view, from y to y. */
-    static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
     }
 }
