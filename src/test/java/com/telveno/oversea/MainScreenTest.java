@@ -81,12 +81,26 @@ public class MainScreenTest {
         see(app, "发现新版本");
         app.click("id/iv_update_cancle");
         MainActivity main = (MainActivity) app.current();
-        app.click("id/iv_image#-2");
+        tab(app, 2);
         see(app, "美国投资移民全流程解析");
         app.click("id/iv_image#1");
         assertSame(main, app.current());
         assertEquals(2, ((ViewPager) app.find("id/view_pager")).getCurrentItem());
         assertTrue(app.findByText("发现新版本") == null);
+    }
+
+    @Test
+    public void countryListButtonTakesTheTabItsLinkNames() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        see(app, "发现新版本");
+        app.click("id/iv_update_cancle");
+        MainActivity main = (MainActivity) app.current();
+        tab(app, 1);
+        see(app, "出国专家");
+        // the fourth button of the home tab's top row: 国家列表, link overseaservice/countrylist
+        app.click("id/iv_image#4");
+        assertSame(main, app.current());
+        assertEquals(2, ((ViewPager) app.find("id/view_pager")).getCurrentItem());
     }
 
     @Test

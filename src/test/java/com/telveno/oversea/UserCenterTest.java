@@ -132,6 +132,21 @@ public class UserCenterTest {
     }
 
     @Test
+    public void aCancelledRegionChangeIsNotSaved() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("id/tv_user_name");
+        app.click("收货地址管理");
+        assertTrue(app.waitForText("建国路1号"));
+        app.click("建国路1号");
+        app.click("id/rl_select_address");
+        app.wheel("id/id_province", 2);
+        app.click("取消");
+        app.click("保存");
+        assertTrue(app.waitForScreen("AddressManagerActivity"));
+        assertEquals("110105", app.server.find("addresses", "address_id", "1").getString("receiver_district"));
+    }
+
+    @Test
     public void myServicesListTheUsersBookingsWithTheirDetails() throws Exception {
         AppRunner app = loggedIn();
         app.click("id/ll_appointment_service");

@@ -66,8 +66,6 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
     String receiver_city;
     String receiver_district;
 
-    boolean isRefreshAddress = false;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,8 +173,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
             case R.id.rl_back:  //返回
                 finish();
                 break;
-            // Cancel only closes the dialog; the picker's fields and isRefreshAddress keep their
-            // values.
+            // Cancel only closes the dialog; the region to save stays the one last confirmed.
             case R.id.tv_selectAddressDialog_cancle:    //省市区选择器取消按钮
                 selectAddressDialog.dismiss();
                 break;
@@ -212,14 +209,6 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
         String zipcode = et_email.getText().toString();
         String reciverCity = tv_select_address_change.getText().toString().trim();
 
-
-        // Once the picker was committed or any wheel has changed, the picker's ids replace the ones
-        // loaded from the bean, even if the label still shows the old region.
-        if (isRefreshAddress) {
-            receiver_province = mCurrentProviceId;
-            receiver_city = mCurrentCityId;
-            receiver_district = mCurrentDistrictId;
-        }
         // Checked in order name, phone, detail address, region, zip code, so only the first
         // missing field is reported. Whitespace-only input passes these checks; only the region
         // text is trimmed.
@@ -270,7 +259,9 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
                 // Commit shows the picked names, then asks for the district's zip code, which
                 // overwrites the zip field. The picked ids are saved with them, even when no wheel
                 // was turned.
-                isRefreshAddress = true;
+                receiver_province = mCurrentProviceId;
+                receiver_city = mCurrentCityId;
+                receiver_district = mCurrentDistrictId;
                 tv_select_address_change.setText(mCurrentProviceName + "," + mCurrentCityName + "," + mCurrentDistrictName);
                 selectAddressDialog.dismiss();
                 getZipCode();
@@ -385,7 +376,6 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
     }
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        isRefreshAddress = true;
         if (wheel == mViewProvince) {
             updateCities();
         } else if (wheel == mViewCity) {

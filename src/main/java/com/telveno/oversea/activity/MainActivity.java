@@ -132,6 +132,16 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
         updateVersion();
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // singleTask: an intent that brings this screen forward picks the tab only when it names
+        // one; the logins' return sets the tab first and names none.
+        if (intent.hasExtra("position")) {
+            setCurrentPosition(intent.getIntExtra("position", 0));
+        }
+    }
+
     private void initResoureceId() {
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Locked closed so the drawer cannot be swiped open. showDrawerLayout still opens it from
