@@ -77,9 +77,7 @@ public class MainScreenTest {
 
     @Test
     public void classBannerLinkKeepsTheOneMainScreenOnTheClassTab() throws Exception {
-        AppRunner app = new AppRunner().startToMain();
-        see(app, "发现新版本");
-        app.click("id/iv_update_cancle");
+        AppRunner app = withoutUpdateOffer();
         MainActivity main = (MainActivity) app.current();
         tab(app, 2);
         see(app, "美国投资移民全流程解析");
@@ -91,9 +89,7 @@ public class MainScreenTest {
 
     @Test
     public void countryListButtonTakesTheTabItsLinkNames() throws Exception {
-        AppRunner app = new AppRunner().startToMain();
-        see(app, "发现新版本");
-        app.click("id/iv_update_cancle");
+        AppRunner app = withoutUpdateOffer();
         MainActivity main = (MainActivity) app.current();
         tab(app, 1);
         see(app, "出国专家");
@@ -173,6 +169,14 @@ public class MainScreenTest {
         app.click("本科留学").click("确定");
         see(app, "美国本科留学申请");
         assertTrue(app.findByText("美国EB-5投资移民") == null);
+    }
+
+    /** Starts the app to the main screen and closes the version check's update offer. */
+    static AppRunner withoutUpdateOffer() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        see(app, "发现新版本");
+        app.click("id/iv_update_cancle");
+        return app;
     }
 
     /** Waits until the text shows; failing, tells what does. */

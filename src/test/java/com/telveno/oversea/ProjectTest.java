@@ -37,9 +37,7 @@ public class ProjectTest {
 
     /** From the start to the home tab, its list scrolled until the text shows. */
     private static AppRunner home(String text) throws Exception {
-        AppRunner app = new AppRunner().startToMain();
-        MainScreenTest.see(app, "发现新版本");
-        app.click("id/iv_update_cancle");
+        AppRunner app = MainScreenTest.withoutUpdateOffer();
         MainScreenTest.tab(app, 1);
         MainScreenTest.see(app, "出国专家");
         RecyclerView list = (RecyclerView) MainScreenTest.ancestor(app.find("出国专家"), RecyclerView.class);
@@ -48,6 +46,14 @@ public class ProjectTest {
             app.settle();
         }
         MainScreenTest.see(app, text);
+        return app;
+    }
+
+    /** From the start to the home tab's 移民 section, then into its service screen. */
+    private static AppRunner immigrationService() throws Exception {
+        AppRunner app = home("Immigration");
+        app.click("Immigration");
+        assertTrue(app.waitForText("热门项目"));
         return app;
     }
 
@@ -76,10 +82,8 @@ public class ProjectTest {
 
     @Test
     public void projectListChangesWithTheCategoryPickedInTheTitle() throws Exception {
-        AppRunner app = home("Immigration");
-        app.click("Immigration");
+        AppRunner app = immigrationService();
         assertEquals("OverseaModuleImmigrationServiceActivity", activity(app));
-        assertTrue(app.waitForText("热门项目"));
         app.click("id/rl_layout_title");
         assertEquals("OverseaModuleServiceProjectActivity", activity(app));
         assertTrue(app.waitForText("葡萄牙黄金居留"));
@@ -118,9 +122,7 @@ public class ProjectTest {
 
     @Test
     public void immigrationServiceShowsEachCountrysProjectsPolicyAndCases() throws Exception {
-        AppRunner app = home("Immigration");
-        app.click("Immigration");
-        assertTrue(app.waitForText("热门项目"));
+        AppRunner app = immigrationService();
         app.click("美国");
         assertTrue(app.waitForText("美国EB-5新政解读"));
         assertNull(app.findByText("王先生一家EB-5移民成功案例"));
@@ -147,9 +149,7 @@ public class ProjectTest {
 
     @Test
     public void offShelfProjectRecommendsOthersEachWithItsOwnDetail() throws Exception {
-        AppRunner app = home("Immigration");
-        app.click("Immigration");
-        assertTrue(app.waitForText("热门项目"));
+        AppRunner app = immigrationService();
         app.click("澳大利亚").click("澳大利亚132商业天才移民");
         assertTrue(app.waitForText("该项目已下架，看看为您推荐的项目 ▲"));
         app.click("加拿大联邦技术移民");   // a row of the recommend pop-up

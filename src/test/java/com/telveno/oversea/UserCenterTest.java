@@ -5,20 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
-
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The my-service tab and the user centre, from the app's start, logged in as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,22 +26,8 @@ public class UserCenterTest {
         if (app.waitForText("发现新版本")) {
             app.click("id/iv_update_cancle");
         }
-        // the fourth tab of the bottom bar
-        List<View> tabs = new ArrayList<>();
-        collectTabs(app.current().getWindow().getDecorView(), tabs);
-        tabs.get(3).performClick();
-        app.settle();
+        MainScreenTest.tab(app, 3);
         return app;
-    }
-
-    private static void collectTabs(View v, List<View> tabs) {
-        if (v instanceof CommonPagerTitleView) {
-            tabs.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectTabs(((ViewGroup) v).getChildAt(i), tabs);
-            }
-        }
     }
 
     /** Starts the app on the my-service tab and logs in from it as 13800000000. */
@@ -63,6 +42,15 @@ public class UserCenterTest {
         app.type("id/et_password", "123456");
         app.click("id/tv_login");
         assertTrue(app.waitForText(nickname));
+        return app;
+    }
+
+    /** Logs in and opens the address list from the account settings. */
+    private AppRunner addressList() throws Exception {
+        AppRunner app = loggedIn();
+        app.click("id/tv_user_name");
+        app.click("收货地址管理");
+        assertTrue(app.waitForText("建国路1号"));
         return app;
     }
 
@@ -113,10 +101,7 @@ public class UserCenterTest {
 
     @Test
     public void anAddedAddressShowsInTheList() throws Exception {
-        AppRunner app = loggedIn();
-        app.click("id/tv_user_name");
-        app.click("收货地址管理");
-        assertTrue(app.waitForText("建国路1号"));
+        AppRunner app = addressList();
         app.click("新增地址");
         assertEquals("EditAddressActivity", name(app));
         app.type("id/et_receiver_address_change", "李四");
@@ -133,10 +118,7 @@ public class UserCenterTest {
 
     @Test
     public void aCancelledRegionChangeIsNotSaved() throws Exception {
-        AppRunner app = loggedIn();
-        app.click("id/tv_user_name");
-        app.click("收货地址管理");
-        assertTrue(app.waitForText("建国路1号"));
+        AppRunner app = addressList();
         app.click("建国路1号");
         app.click("id/rl_select_address");
         app.wheel("id/id_province", 2);
