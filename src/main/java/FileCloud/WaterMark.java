@@ -77,7 +77,7 @@ public final class WaterMark extends JceStruct implements Cloneable
     
     public boolean equals(Object obj)
     {
-        if(obj == null)
+        if(obj == null || !(obj instanceof WaterMark))
         {
             return false;
         } else
