@@ -240,7 +240,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements View.O
             case R.id.tv_hide:
                 if (!isShowPasswrod) {
                     // 显示密码
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShowPasswrod = true;
                     mTvHide.setText("隐藏");
                 } else {
@@ -382,7 +382,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements View.O
             finish();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /* (non-Javadoc)
