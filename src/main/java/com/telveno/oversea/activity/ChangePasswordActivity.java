@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     } else {
                         // 隐藏密码
                         et_old_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        et_old_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        et_old_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         isHiden = false;
                         tv_hide_password_account_setting.setText("显示");
                     }
@@ -207,7 +207,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRequestError(int requestId, Throwable error) {
-        // An error only hides the progress bar. Nothing is shown to the user.
+        // An error hides the progress bar and tells the user the password was not changed.
         ProgressBarUtil.hide();
+        ToastUtils.showToastShort(this, "密码修改失败，请稍后重试");
     }
 }
