@@ -413,8 +413,10 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
     private void updateAreas() {
         int pCurrent = mViewCity.getCurrentItem();
         // City names and city ids are both keyed by province name.
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
-        mCurrentCityId = mCitisIdsMap.get(mCurrentProviceName)[pCurrent];
+        String[] cityNames = mCitisDatasMap.get(mCurrentProviceName);
+        String[] cityIds = mCitisIdsMap.get(mCurrentProviceName);
+        mCurrentCityName = cityNames == null ? "" : cityNames[pCurrent];
+        mCurrentCityId = cityIds == null ? "" : cityIds[pCurrent];
         // An unknown city gets a single empty entry so the district wheel is never left without
         // items.
         String[] areas = mDistrictDatasMap.get(mCurrentCityName);
@@ -428,7 +430,8 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
         // Sets the current district fields so a commit without scrolling still sends the first
         // district.
         int pDistrict = mViewDistrict.getCurrentItem();
-        mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[pDistrict];
-        mCurrentDistrictId = mDistrictIdsMap.get(mCurrentCityId)[pDistrict];
+        mCurrentDistrictName = areas[pDistrict];
+        String[] districtIds = mDistrictIdsMap.get(mCurrentCityId);
+        mCurrentDistrictId = districtIds == null ? "" : districtIds[pDistrict];
     }
 }
