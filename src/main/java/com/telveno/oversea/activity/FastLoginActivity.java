@@ -279,6 +279,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
      */
     private void checkMobilePhone() {
         if (isMobileNO(mEtPhoneNumber.getText().toString().trim())) {
+            isSendVerifyCode = true;
             sendVerifyCode();
             mRlNumberCode.setVisibility(View.VISIBLE);
             mEtNumberCode.setFocusable(true);
@@ -374,6 +375,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isSendVerifyCode = false;
                 }
                 break;
             case SEND_LOGIN_REQUEST:
@@ -435,13 +437,18 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestError(int requestId, Throwable error) {
         ProgressBarUtil.hide();
+        if (requestId == SEND_VERIFY_CODE) {
+            isSendVerifyCode = false;
+        }
     }
+
+    private CountDownTimer timer;
 
     //发送验证码倒计时
     private void startTimer() {
         // Runs 60 s with 1 s ticks. The label shows whole seconds left by integer division, e.g.
         // 45500 ms → "(45)".
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvTimer.setText("重新获取(" + millisUntilFinished / 1000 + ")");
@@ -468,15 +475,16 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so all key events are consumed here, not only back.
+        // Consumes the back key here; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             if (GlobleContants.IS_USER_CENTER_TO_FAST_LOGIN){
                 Activity activity = AppManager.getActivity(MainActivity.class);
                 ((MainActivity) activity).setCurrentPosition(0);
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -490,6 +498,9 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Clears the global entry flag so a later entry from elsewhere does not trigger the
         // MainActivity tab reset.
         GlobleContants.IS_USER_CENTER_TO_FAST_LOGIN = false;
