@@ -240,6 +240,7 @@ public class FindBackPasswordActivity extends BaseActivity implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(FindBackPasswordActivity.this, "请求失败，请稍后重试");
                 }
             }
             break;
