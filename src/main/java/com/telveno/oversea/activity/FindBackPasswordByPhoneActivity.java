@@ -52,9 +52,10 @@ public class FindBackPasswordByPhoneActivity extends BaseActivity implements Vie
 	private boolean isInputNumberCode = false;//是否输入验证码
 	/**
 	 * Blocks another SMS send while one is pending or the countdown runs. It is cleared by a
-	 * non-ok send response or when the timer finishes.
+	 * failed or non-ok send response or when the timer finishes.
 	 */
 	private boolean isSendVerifyCode = false;//是否获取验证码
+	private CountDownTimer timer;
 	/**
 	 * True only while both the phone and SMS code fields are non-empty; the two text watchers keep
 	 * it in sync.
@@ -260,6 +261,7 @@ public class FindBackPasswordByPhoneActivity extends BaseActivity implements Vie
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					isSendVerifyCode = false;
 				}
 				break;
 			case CHECK_VERIFY_CODE:
@@ -320,15 +322,18 @@ public class FindBackPasswordByPhoneActivity extends BaseActivity implements Vie
 
 	@Override
 	public void onRequestError(int requestId, Throwable error) {
-		// Errors only hide the progress bar; no flag is changed here.
+		// Errors hide the progress bar; a failed send also clears the send flag.
 		ProgressBarUtil.hide();
+		if(requestId == SEND_VERIFY_CODE) {
+			isSendVerifyCode = false;
+		}
 	}
 
 	private void startTimer() {
 		// A 60 s countdown that ticks every 1000 ms. The label shows whole seconds by integer
 		// division, e.g. 59500 ms shows 59. onFinish clears the flag so a tap on the timer sends
 		// again.
-		CountDownTimer timer = new CountDownTimer(60000, 1000) {
+		timer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				mTvTimer.setText("重新获取(" + millisUntilFinished / 1000 + ")");
@@ -341,6 +346,14 @@ public class FindBackPasswordByPhoneActivity extends BaseActivity implements Vie
 			}
 		};
 		timer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
