@@ -58,7 +58,7 @@ public class GuideUIActivity extends BaseActivity {
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        setContentView(R.layout.activity_guide_ui);
+        setContentView(inflate);
         init();
     }
 
