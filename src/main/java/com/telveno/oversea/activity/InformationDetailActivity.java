@@ -46,7 +46,7 @@ import java.util.List;
 public class InformationDetailActivity extends BaseActivity implements View.OnClickListener, IRequestCallback,
         ShoppingRequestCallBack, InformationDetailAdapter.InformationDetailClickListener {
 
-    private static final String HOST = "http://api.restful.shop.example";
+    private static final String HOST = "https://api.restful.shop.example";
     private static final int GET_INFORMATION_DETAIL_INFO = 0;
     private static final int GET_INFORMATION_DETAIL_RECOMMEND_INFO = 1;
     private static final int SEND_FABULOUS_REQUEST = 2;
