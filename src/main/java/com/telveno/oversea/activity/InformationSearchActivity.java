@@ -359,6 +359,17 @@ public class InformationSearchActivity extends BaseActivity implements View.OnCl
             RequestParams mParams = RequestParameterFactory.getInstance().getInformationNormalRequestParams("", mPage, mKeyWord);
             mDataManager.dataRequestNew(GET_OVERSEA_MODULE_INFORMATION_NORMAL_INFO, "post", "http://api.restful.example", "information/articlelist",
                     mParams, new OverseaModuleInformationNormalParser(), this);
+        } else {
+            // 关闭刷新状态
+            if (isRefresh) {
+                isRefresh = false;
+                mRefreshLayout.finishRefreshing();
+            }
+            // 关闭加载更多
+            if (isLoadMore) {
+                isLoadMore = false;
+                mRefreshLayout.finishLoadmore();
+            }
         }
     }
 
@@ -516,7 +527,7 @@ public class InformationSearchActivity extends BaseActivity implements View.OnCl
                             // value ends paging, and onLoadMore then shows the "all loaded" footer
                             // instead of sending a request.
                             mPage = data.getNext_page();
-                        } else {
+                        } else if ("1".equals(mPage)) {
                             // A search with no results hides the list and history and shows the
                             // empty view. The list is cleared and the message below still goes
                             // out, so the adapter is handed the empty list.
