@@ -85,6 +85,7 @@ public class OverseaModuleAppointmentActivity extends BaseActivity implements Vi
     private String[] dateArray = new String[7];
     private String[] timeArray = new String[]{"10:00-12:00", "12:00-14:00", "14:00-16:00", "16:00-18:00", "18:00-20:00", "20:00-22:00"};
     private int mProjectId;//项目id
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,15 @@ public class OverseaModuleAppointmentActivity extends BaseActivity implements Vi
         initResoureceId();
         initListener();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -362,6 +372,7 @@ public class OverseaModuleAppointmentActivity extends BaseActivity implements Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isSendVerifyCode = false;
                 }
                 break;
             case SEND_OVERSEA_MODULE_APPOINTMENT_COMMIT://发送提交预约
@@ -421,6 +432,7 @@ public class OverseaModuleAppointmentActivity extends BaseActivity implements Vi
             }
         };
         timer.start();
+        mTimer = timer;
     }
 
     /**
