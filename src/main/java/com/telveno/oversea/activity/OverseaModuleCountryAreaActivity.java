@@ -203,9 +203,9 @@ public class OverseaModuleCountryAreaActivity extends BaseActivity implements IR
                             // 保存下次请求的加载标识
                             mPage = data.getNext_page();
                         }else {
-                            // An empty result clears the list, so a refresh that returns nothing
+                            // An empty first page clears the list, so a refresh that returns nothing
                             // empties the screen.
-                            if(mCountryList != null){
+                            if("1".equals(mPage) && mCountryList != null){
                                 mCountryList.clear();
                             }
                         }
