@@ -53,6 +53,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.loopj.android.http.RequestParams;
 import com.nineoldandroids.view.ViewHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,10 +287,13 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
 
     /**
      * Uses a first visible adapter position directly as an index into mNavDataList. The list must
-     * therefore hold one entry per section, in the order the adapter lays sections out, or get()
-     * throws IndexOutOfBoundsException. The index is also kept for clickSuspensionBar.
+     * therefore hold one entry per section, in the order the adapter lays sections out. Positions
+     * outside the list are ignored. The index is also kept for clickSuspensionBar.
      */
     private void updateSuspensionBar(int mCurrentPosition) {
+        if (mCurrentPosition < 0 || mCurrentPosition >= mNavDataList.size()) {
+            return;
+        }
         this.mCurrentPosition = mCurrentPosition;
         mTvSuspensionBarTitle.setText(mNavDataList.get(mCurrentPosition).getTitle());
         mIvSuspensionBar.setVisibility(View.VISIBLE);
@@ -474,6 +478,9 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
             case R.id.rl_suspension_bar:
                 clickSuspensionBar();
                 break;
+            case R.id.tv_connection:
+                initData(true);
+                break;
         }
     }
 
@@ -481,6 +488,9 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
         // The type comes from the entry built in initNavData. mCurrentPosition is the index last
         // set by updateSuspensionBar and stays 0 until the bar first updates. Any other type does
         // nothing.
+        if (mCurrentPosition >= mNavDataList.size()) {
+            return;
+        }
         int type = mNavDataList.get(mCurrentPosition).getType();
         switch (type) {
             case 0:
@@ -566,6 +576,10 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
         tv_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mOverseaModuleCountryDetailData == null) {
+                    mConsultationDialog.dismiss();
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Appending "" turns the WeChat id into a string, so a null becomes "null".
                 cm.setText(mOverseaModuleCountryDetailData.getOnline_info().getService_wx() + "");
@@ -661,6 +675,9 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
     private Dialog mServicePhoneDialog;
 
     private void showServicePhoneDialog() {
+        if (mOverseaModuleCountryDetailData == null) {
+            return;
+        }
         View view = View.inflate(this, R.layout.oversea_module_service_project_detail_service_phone_dailog, null);
         if (mServicePhoneDialog == null) {
             mServicePhoneDialog = new Dialog(this, R.style.MyDialogStyle);
@@ -714,10 +731,16 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
                     mTvTitle.setText(mOverseaModuleCountryDetailData.getCountry_info().getName());
 
                     ImageLoader.getInstance().displayImage(mOverseaModuleCountryDetailData.getCountry_info().getNational_flag(), mIvTitle, ImageLoaderOptions.list_options);
-                    // The banner is loaded synchronously, then blurred with radius 25 before it is
+                    // The banner is loaded asynchronously, then blurred with radius 25 before it is
                     // shown.
-                    Bitmap mBitmapLoad = ImageLoader.getInstance().loadImageSync(mOverseaModuleCountryDetailData.getCountry_info().getBanner_m());
-                    mIvImageView.setImageBitmap(BlurUtils.blurBitmap(mBitmapLoad, 25f, OverseaModuleCountryDetailActivity.this));
+                    ImageLoader.getInstance().loadImage(mOverseaModuleCountryDetailData.getCountry_info().getBanner_m(), new SimpleImageLoadingListener() {
+                        @Override
+                        public void onLoadingComplete(String imageUri, View view, Bitmap mBitmapLoad) {
+                            if (mBitmapLoad != null) {
+                                mIvImageView.setImageBitmap(BlurUtils.blurBitmap(mBitmapLoad, 25f, OverseaModuleCountryDetailActivity.this));
+                            }
+                        }
+                    });
                     // Seeds mIsLiked from the detail response; sendPraiseRequest sends it back on
                     // the next tap.
                     mIsLiked = mOverseaModuleCountryDetailData.getIs_liked();
