@@ -57,6 +57,7 @@ public class OverseaModuleExpertAppointmentActivity extends BaseActivity impleme
 	private boolean isHasPhone = false;
 	private boolean isHasCheckCode = false;
 	private boolean isHasTime = false;
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -221,6 +222,7 @@ public class OverseaModuleExpertAppointmentActivity extends BaseActivity impleme
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				isSendVerifyCode = false;
 			}
 
 			break;
@@ -265,7 +267,7 @@ public class OverseaModuleExpertAppointmentActivity extends BaseActivity impleme
 
 	private void startTimer() {
 
-		CountDownTimer timer = new CountDownTimer(60000, 1000) {
+		timer = new CountDownTimer(60000, 1000) {
 
 			public void onTick(long millisUntilFinished) {
 				mTvCode.setText("重新获取(" + millisUntilFinished / 1000 + ")");
@@ -277,6 +279,14 @@ public class OverseaModuleExpertAppointmentActivity extends BaseActivity impleme
 			}
 		};
 		timer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 	
 	private void checkIsCanCommit() {
