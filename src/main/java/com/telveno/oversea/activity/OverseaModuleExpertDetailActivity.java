@@ -194,6 +194,9 @@ public class OverseaModuleExpertDetailActivity extends BaseActivity implements V
                 showConsultationDialog();
                 break;
             case R.id.tv_appointment:
+                if (mOverseaModuleExpertDetailData == null) {
+                    break;
+                }
                 Intent intent = new Intent(OverseaModuleExpertDetailActivity.this, OverseaModuleExpertAppointmentActivity.class);
                 intent.putExtra("expert_name", mOverseaModuleExpertDetailData.getExpert_info().getExpert_name());
                 // The id is turned into a String so the next screen receives "expert_id" in the
@@ -274,6 +277,10 @@ public class OverseaModuleExpertDetailActivity extends BaseActivity implements V
         tv_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mOverseaModuleExpertDetailData == null) {
+                    mConsultationDialog.dismiss();
+                    return;
+                }
                 //复制微信号到剪切板
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText("" + mOverseaModuleExpertDetailData.getOnline_info().getService_wx());
@@ -382,6 +389,9 @@ public class OverseaModuleExpertDetailActivity extends BaseActivity implements V
         //设置alpha值
         background.setAlpha(53);
 
+        if (mOverseaModuleExpertDetailData == null) {
+            return;
+        }
         // The same service phone value is shown as the title and used for the dial intent, so both
         // always agree.
         tv_title.setText("" + mOverseaModuleExpertDetailData.getOnline_info().getService_phone());
