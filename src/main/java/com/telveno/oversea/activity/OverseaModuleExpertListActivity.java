@@ -258,7 +258,7 @@ public class OverseaModuleExpertListActivity extends BaseActivity implements Vie
                             // leaves the same page to be requested again.
                             mPage = data.getNext_page();
                         } else {
-                            if (mExpertList != null) {
+                            if ("1".equals(mPage) && mExpertList != null) {
                                 mExpertList.clear();
                             }
                         }
