@@ -553,12 +553,14 @@ public class OverseaModuleHistoryActivity extends BaseActivity implements View.O
                         // named. An empty value marks the last page.
                         nextPage = data.getNext_page();
                     } else {
-                        // An empty list on any page, not only the first, shows the empty layout
-                        // and clears every loaded item.
-                        emptyLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.setVisibility(View.GONE);
-                        if (historyList != null) {
-                            historyList.clear();
+                        // An empty list on the first page shows the empty layout and clears every
+                        // loaded item. On a later page the loaded items stay.
+                        if ("1".equals(nextPage)) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            refreshLayout.setVisibility(View.GONE);
+                            if (historyList != null) {
+                                historyList.clear();
+                            }
                         }
                     }
                 }
