@@ -314,6 +314,9 @@ public class OverseaModuleImmigrationServiceActivity extends BaseActivity implem
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.tv_connection:
+                initData(true);
+                break;
             case R.id.tv_free_assessment:
                 UrlManager.getInstance().handlerUrlDataWebView("https://m.shop.example/oversea/evaluate", "免费评估");
                 break;
@@ -345,6 +348,7 @@ public class OverseaModuleImmigrationServiceActivity extends BaseActivity implem
         ProgressBarUtil.hide();
         switch (requestId) {
             case GET_OVERSEA_MODULE_IMMIGRATION_SERVICE_INFO:
+                boolean sent = false;
                 if ("ok".equals(result.getResult_code())) {
                     OverseaModuleImmigrationServiceData data = (OverseaModuleImmigrationServiceData) result.getData();
                     if (data != null) {
@@ -355,8 +359,13 @@ public class OverseaModuleImmigrationServiceActivity extends BaseActivity implem
                         Message message = new Message();
                         message.what = GET_OVERSEA_MODULE_IMMIGRATION_SERVICE_INFO;
                         handler.sendMessage(message);
+                        sent = true;
 
                     }
+                }
+                if (!sent && isRefresh) {
+                    isRefresh = false;
+                    mRefreshLayout.finishRefreshing();
                 }
                 break;
             default:
