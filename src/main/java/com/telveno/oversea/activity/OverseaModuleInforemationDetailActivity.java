@@ -189,7 +189,7 @@ public class OverseaModuleInforemationDetailActivity extends BaseActivity implem
             GenericDataManager mDataManager = GenericDataManager.getInstance();
             RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleInformationDetailPraise(mArticleId,mIsLiked + "");
             mDataManager.shoppingDataRequestNew(SEND_OVERSEA_MODULE_INFORMATION_DETAIL_PRAISE, "post",
-                    "http://api.shop.example", "ovsadvice/add_article_cancel_liked", mParams, this);
+                    "https://api.shop.example", "ovsadvice/add_article_cancel_liked", mParams, this);
         }
     }
 
@@ -202,7 +202,7 @@ public class OverseaModuleInforemationDetailActivity extends BaseActivity implem
         GenericDataManager mDataManager = GenericDataManager.getInstance();
         RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleInformationDetailCollectionParam(mArticleId);
         mDataManager.shoppingDataRequestNew(OVERSEA_MODULE_INFORMATION_DETAIL_ADD_COLLECTION_INFO, "post",
-                "http://api.shop.example", "ovsadvice/add_collect", mParams, this);
+                "https://api.shop.example", "ovsadvice/add_collect", mParams, this);
     }
 
     private void sendCancelCollectRequest() {
@@ -210,7 +210,7 @@ public class OverseaModuleInforemationDetailActivity extends BaseActivity implem
         GenericDataManager mDataManager = GenericDataManager.getInstance();
         RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleInformationDetailCollectionParam(mArticleId);
         mDataManager.shoppingDataRequestNew(OVERSEA_MODULE_INFORMATION_DETAIL_CANCEL_COLLECTION_INFO, "post",
-                "http://api.shop.example", "ovsadvice/cancel_collect", mParams, this);
+                "https://api.shop.example", "ovsadvice/cancel_collect", mParams, this);
     }
 
     @Override
@@ -335,6 +335,9 @@ public class OverseaModuleInforemationDetailActivity extends BaseActivity implem
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_connection:
+                initData();
+                break;
             case R.id.iv_back:
                 finish();
                 break;
