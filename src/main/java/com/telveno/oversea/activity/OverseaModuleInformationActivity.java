@@ -200,9 +200,10 @@ public class OverseaModuleInformationActivity extends BaseActivity implements Vi
                             mInformationList.addAll(list);
                             mPage = data.getNext_page();
                         } else {
-                            if (mInformationList != null) {
+                            if ("1".equals(mPage) && mInformationList != null) {
                                 mInformationList.clear();
                             }
+                            mPage = "";
                         }
                     }
                     Message msg = new Message();
