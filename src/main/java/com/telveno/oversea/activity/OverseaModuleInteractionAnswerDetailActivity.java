@@ -117,7 +117,7 @@ public class OverseaModuleInteractionAnswerDetailActivity extends BaseActivity i
 
     @Override
     public void onRequestStart(int requestId) {
-        ProgressBarUtil.hide();
+        ProgressBarUtil.show();
     }
 
     @Override
