@@ -171,9 +171,8 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Whitespace-only input also counts as input. After the trim at submit time it is
-                // sent as an empty question.
-                if(s.length() > 0){
+                // Whitespace-only input does not count as input.
+                if(s.toString().trim().length() > 0){
                     mIsInputContent = true;
                     mTvCommit.setBackgroundColor(Color.parseColor("#33a0ff"));
                 }else{
@@ -346,9 +345,11 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
                 cataString = mCataInfo.get(date.getCurrentItem()).getName();
                 mTempCataId = mCataInfo.get(date.getCurrentItem()).getId();
                initCountryInfo(mCataInfo.get(date.getCurrentItem()).getCountry_info());
+                if (time.getCurrentItem() < mCataInfo.get(date.getCurrentItem()).getCountry_info().size()) {
                 // The country picked is the one the reloaded country wheel now shows.
                 countryString = mCataInfo.get(date.getCurrentItem()).getCountry_info().get(time.getCurrentItem()).getName();
                 mTempCountryId = "" + mCataInfo.get(date.getCurrentItem()).getCountry_info().get(time.getCurrentItem()).getId();
+                }
             }
         });
         date.setVisibleItems(7);
