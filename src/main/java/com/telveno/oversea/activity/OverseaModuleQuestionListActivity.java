@@ -280,12 +280,17 @@ public class OverseaModuleQuestionListActivity extends BaseActivity implements V
                                 mPage = data.getNext_page();
                             }
                         } else {
-                            // An empty page shows the empty layout and clears the rows. The
-                            // handler message below still notifies the adapter.
-                            mRefreshLayout.setVisibility(View.GONE);
-                            mRlLayoutEmpty.setVisibility(View.VISIBLE);
-                            if (mQuestionList != null) {
-                                mQuestionList.clear();
+                            // An empty first page shows the empty layout and clears the rows; an
+                            // empty later page only stops paging. The handler message below still
+                            // notifies the adapter.
+                            if ("1".equals(mPage)) {
+                                mRefreshLayout.setVisibility(View.GONE);
+                                mRlLayoutEmpty.setVisibility(View.VISIBLE);
+                                if (mQuestionList != null) {
+                                    mQuestionList.clear();
+                                }
+                            } else {
+                                mPage = "";
                             }
                         }
                     }
