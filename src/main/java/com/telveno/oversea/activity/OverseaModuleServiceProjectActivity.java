@@ -246,8 +246,8 @@ public class OverseaModuleServiceProjectActivity extends BaseActivity implements
                             mServiceProjectList.addAll(serviceProjectList);
                             mPage = data.getNext_page();
                         }
-                    } else {
-                        // An empty result hides the list, shows the empty layout and drops any
+                    } else if ("1".equals(mPage)) {
+                        // An empty first page hides the list, shows the empty layout and drops any
                         // earlier items.
                         mRefreshLayout.setVisibility(View.GONE);
                         mRlLayoutEmpty.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class OverseaModuleServiceProjectActivity extends BaseActivity implements
                     }
                     // The title shows the name of the category whose id equals mParentId. If none
                     // matches, the title stays unchanged.
-                    for (int i = 0; i < mOverseaModuleServiceProjectData.getOverseas_cata().size(); i++) {
+                    for (int i = 0; mOverseaModuleServiceProjectData != null && i < mOverseaModuleServiceProjectData.getOverseas_cata().size(); i++) {
                         if (mParentId == mOverseaModuleServiceProjectData.getOverseas_cata().get(i).getId()) {
                             mTvTitle.setText(mOverseaModuleServiceProjectData.getOverseas_cata().get(i).getName());
                         }
