@@ -138,6 +138,7 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
     private boolean mIsCollect = false;
 
     private CommonNavigator commonNavigator;
+    private AutoHeightViewPager mBoundIntroducePager;
 
     private Dialog mWeiXinDialog;
 
@@ -607,6 +608,9 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
                     showPopRecommend();
                 }
                 break;
+            case R.id.tv_connection:
+                initData();
+                break;
             default:
                 break;
         }
@@ -721,7 +725,11 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
                 }
             });
             mMagicIndicator.setNavigator(commonNavigator);
-            ViewPagerHelper.bind(mMagicIndicator,view_pager);
+            // The pager is bound once, so rebinding the introduce row adds no more listeners.
+            if (mBoundIntroducePager != view_pager) {
+                ViewPagerHelper.bind(mMagicIndicator,view_pager);
+                mBoundIntroducePager = view_pager;
+            }
         }
     }
 
@@ -949,7 +957,7 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
                 // The "" + prefix turns the value into a String, and a null becomes the text
                 // "null".
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText("" + mOverseaModuleServiceProjectDetaiData.getOnline_info().getService_wx());
+                cm.setText("" + (mOverseaModuleServiceProjectDetaiData != null ? mOverseaModuleServiceProjectDetaiData.getOnline_info().getService_wx() : WEIXIN_NUMBER));
                 // Opens WeChat's launcher activity by explicit component, so the user can paste
                 // the copied id there.
                 Intent intentWechat = new Intent();
@@ -1032,7 +1040,7 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
             @Override
             public void onClick(View v) {
                 //打开拨号界面
-                Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ mOverseaModuleServiceProjectDetaiData.getOnline_info().getService_phone()));
+                Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ (mOverseaModuleServiceProjectDetaiData != null ? mOverseaModuleServiceProjectDetaiData.getOnline_info().getService_phone() : "")));
                 // ACTION_DIAL only fills the number into the dialer, and the user still places the
                 // call, so no call permission is involved.
                 intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1050,6 +1058,9 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
         View popupView = View.inflate(this,R.layout.item_oversea_module_service_project_detail_recommend_pop, null);
         // A new PopupWindow is built on each call and replaces the field, so later dismiss calls
         // reach only the latest one. It is created non-focusable.
+        if (mRecommendPopupWindow != null && mRecommendPopupWindow.isShowing()){
+            mRecommendPopupWindow.dismiss();
+        }
         mRecommendPopupWindow = new PopupWindow(popupView,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT,false);
         //获取头部控件
         RelativeLayout rl_pop_recommend = (RelativeLayout) popupView.findViewById(R.id.rl_pop_recommend);
