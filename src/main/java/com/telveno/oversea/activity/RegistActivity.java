@@ -60,6 +60,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     private boolean isInputNumberCode = false;
     private boolean isCanCommit = false;
     private boolean isNeedImageVerifyCode = false;
+    private CountDownTimer timer;
     private String protocol_url = "http://m.shop.example/help/question/112";
 
     @Override
@@ -74,6 +75,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     private void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -213,7 +222,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_timer:
                 // The flag blocks repeat SMS requests. It stays true through the request and the
-                // whole countdown, and only a non-ok reply, a request error or the timer finishing
+                // whole countdown, and only a non-ok or unreadable reply, a request error or the timer finishing
                 // clears it.
                 if (!isSendVerifyCode) {
                     isSendVerifyCode = true;
@@ -252,7 +261,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String result_code = jsonObject.getString("result_code");
-                    String result_msg = jsonObject.getString("result_msg");
+                    String result_msg = jsonObject.optString("result_msg");
                     if ("ok".equals(result_code)) {
                         startTimer();
                     } else {
@@ -261,6 +270,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     }
 
                 } catch (JSONException e) {
+                    isSendVerifyCode = false;
                     e.printStackTrace();
                 }
                 break;
@@ -379,7 +389,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 
     private void startTimer() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {// 参数依次为总时长,和计时的时间间隔
+        timer = new CountDownTimer(60000, 1000) {// 参数依次为总时长,和计时的时间间隔
             @Override
             public void onTick(long millisUntilFinished) {// 计时过程显示
                 // Integer division truncates, so 42500 ms left shows 重新获取(42).
