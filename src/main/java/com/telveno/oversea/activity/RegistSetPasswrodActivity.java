@@ -134,7 +134,7 @@ public class RegistSetPasswrodActivity extends BaseActivity implements View.OnCl
                 // isShowPasswrod mirrors the current input type. The label names what the next tap
                 // will do.
                 if (!isShowPasswrod){
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShowPasswrod = true;
                     mTvHide.setText("不显示");
                 }else {
