@@ -62,6 +62,12 @@ public class ThirdPartyBindActivity extends BaseActivity implements
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mTimeCount.cancel();
+		super.onDestroy();
+	}
+
 	private void initData() {
 
 		Intent intent = getIntent();
@@ -259,6 +265,7 @@ public class ThirdPartyBindActivity extends BaseActivity implements
 				Intent intent = new Intent(ThirdPartyBindActivity.this,
 						FastLoginActivity.class);
 				startActivity(intent);
+				mPromptRadioDialogThree.dismiss();
 				finish();
 			}
 		});
