@@ -187,6 +187,14 @@ public class UserBindMobileActivity extends BaseActivity implements
         ProgressBarUtil.hide();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 正则表达式验证手机格式是否正确
      *
