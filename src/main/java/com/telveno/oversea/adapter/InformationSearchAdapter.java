@@ -291,9 +291,9 @@ public class InformationSearchAdapter extends RecyclerView.Adapter<RecyclerView.
 			// Precondition: setList has set mKeyword. It is dereferenced for each character of the
 			// title.
 			if(mKeyword.contains(keywordString)){ // 如果包含关键字，则拼接关键字变色的文字
-				sb.append("<font color='#33a0ff'>"+keywordString+"</font>");
+				sb.append("<font color='#33a0ff'>"+TextUtils.htmlEncode(keywordString)+"</font>");
 			}else{ // 如果不包含关键字，则拼接普通文字
-				sb.append(keywordString);
+				sb.append(TextUtils.htmlEncode(keywordString));
 			}
 		}
 		
