@@ -91,6 +91,9 @@ public class InformationSearchHotAdapter extends BaseAdapter {
                 }
             });
 
+		} else {
+			vh.tv_right.setText("");
+			vh.tv_right.setOnClickListener(null);
 		}
         vh.tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
