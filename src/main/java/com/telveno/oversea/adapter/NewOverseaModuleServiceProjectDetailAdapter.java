@@ -186,6 +186,11 @@ public class NewOverseaModuleServiceProjectDetailAdapter extends RecyclerView.Ad
             // 适配器
             final OverseaModuleServiceProjectDetailSlidingAdapter overseaModuleServiceProjectDetailSlidingAdapter = new OverseaModuleServiceProjectDetailSlidingAdapter(context, mProjectImages);
             ((BannerAndBasicInformationViewHolder) holder).vp_pager.setAdapter(overseaModuleServiceProjectDetailSlidingAdapter);
+            if (mProjectImages != null && mBannerCurrentPosition < mProjectImages.size()) {
+                ((BannerAndBasicInformationViewHolder) holder).vp_pager.setCurrentItem(mBannerCurrentPosition, false);
+            } else {
+                mBannerCurrentPosition = 0;
+            }
             // Taps on a banner page go to the host with the page index.
             overseaModuleServiceProjectDetailSlidingAdapter.setOnViewPagerClickListener(new OverseaModuleServiceProjectDetailSlidingAdapter.ViewPagerClickListener() {
                 @Override
@@ -225,7 +230,7 @@ public class NewOverseaModuleServiceProjectDetailAdapter extends RecyclerView.Ad
             // "0.00" would still show it.
             if (!mProjectInfo.getService_price().equals("0")) {
                 ((BannerAndBasicInformationViewHolder) holder).tv_service_price.setText(formatString(mProjectInfo.getService_price()) + "");
-                ((BannerAndBasicInformationViewHolder) holder).tv_service_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((BannerAndBasicInformationViewHolder) holder).tv_service_price.getPaint().setFlags(((BannerAndBasicInformationViewHolder) holder).tv_service_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Label tags are shown only when the list has at least one entry; otherwise the flow
             // layout is hidden.
@@ -368,7 +373,9 @@ public class NewOverseaModuleServiceProjectDetailAdapter extends RecyclerView.Ad
                 });
                 ((ProjectIntroduceViewHolder) holder).magic_indicator.setNavigator(commonNavigator);
                 // Links the indicator to the pager so that scrolling and selection move the tabs.
-                ViewPagerHelper.bind(((ProjectIntroduceViewHolder) holder).magic_indicator, ((ProjectIntroduceViewHolder) holder).view_pager);
+                if (!((ProjectIntroduceViewHolder) holder).mPageListenersAdded) {
+                    ViewPagerHelper.bind(((ProjectIntroduceViewHolder) holder).magic_indicator, ((ProjectIntroduceViewHolder) holder).view_pager);
+                }
 
 
                 // 适配器
@@ -378,21 +385,24 @@ public class NewOverseaModuleServiceProjectDetailAdapter extends RecyclerView.Ad
 
                 // Hands the pager to the host before page-change handling is added.
                 overseaModuleServiceProjectDetailControlClickListener.onBindMagicIndicator(((ProjectIntroduceViewHolder) holder).view_pager);
-                ((ProjectIntroduceViewHolder) holder).view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                    @Override
-                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    }
+                if (!((ProjectIntroduceViewHolder) holder).mPageListenersAdded) {
+                    ((ProjectIntroduceViewHolder) holder).mPageListenersAdded = true;
+                    ((ProjectIntroduceViewHolder) holder).view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        }
 
-                    @Override
-                    public void onPageSelected(int position) {
-                        ((ProjectIntroduceViewHolder) holder).view_pager.resetHeight(position);
-                    }
+                        @Override
+                        public void onPageSelected(int position) {
+                            ((ProjectIntroduceViewHolder) holder).view_pager.resetHeight(position);
+                        }
 
-                    @Override
-                    public void onPageScrollStateChanged(int state) {
+                        @Override
+                        public void onPageScrollStateChanged(int state) {
 
-                    }
-                });
+                        }
+                    });
+                }
                 // 默认设置第一个tab的高度
                 ((ProjectIntroduceViewHolder) holder).view_pager.resetHeight(0);
             }
@@ -677,6 +687,7 @@ public class NewOverseaModuleServiceProjectDetailAdapter extends RecyclerView.Ad
     class ProjectIntroduceViewHolder extends RecyclerView.ViewHolder {
         MagicIndicator magic_indicator;
         AutoHeightViewPager view_pager;
+        boolean mPageListenersAdded;
 
         public ProjectIntroduceViewHolder(View itemView) {
             super(itemView);
