@@ -58,9 +58,11 @@ public class OneMoneyAdapter extends BaseAdapter{
 
         // The title is split at the first "元". Text before it goes to tv_number, and the rest,
         // including "元", goes to tv_number_des. For example, "5元券" becomes "5" and "元券". A title
-        // with no "元" makes indexOf return -1, and substring then throws.
-        viewHolder.tv_number.setText(oneMoneyInfoList.get(position).getTitle().substring(0, oneMoneyInfoList.get(position).getTitle().indexOf("元")));
-        viewHolder.tv_number_des.setText(oneMoneyInfoList.get(position).getTitle().substring(oneMoneyInfoList.get(position).getTitle().indexOf("元")));
+        // with no "元" goes whole to tv_number, and tv_number_des is left empty.
+        String title = oneMoneyInfoList.get(position).getTitle();
+        int splitIndex = title.indexOf("元") >= 0 ? title.indexOf("元") : title.length();
+        viewHolder.tv_number.setText(title.substring(0, splitIndex));
+        viewHolder.tv_number_des.setText(title.substring(splitIndex));
         viewHolder.tv_info.setText(oneMoneyInfoList.get(position).getInfo());
         viewHolder.tv_info_second.setText(oneMoneyInfoList.get(position).getIcon());
         // The hint view is shown only for items with a URL. This matches the click handling in
