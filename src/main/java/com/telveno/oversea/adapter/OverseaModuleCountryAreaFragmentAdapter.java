@@ -58,6 +58,7 @@ public class OverseaModuleCountryAreaFragmentAdapter extends RecyclerView.Adapte
                     viewHolder.iv_image_right, ImageLoaderOptions.list_options);
             viewHolder.tv_name_cn_right.setText(mCountryList.get(position * 2 + 1).getName());
             viewHolder.tv_name_en_right.setText(mCountryList.get(position * 2 + 1).getName_en());
+            viewHolder.rl_right.setVisibility(View.VISIBLE);
             viewHolder.rl_right.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -68,6 +69,9 @@ public class OverseaModuleCountryAreaFragmentAdapter extends RecyclerView.Adapte
                     context.startActivity(intent);
                 }
             });
+        } else {
+            viewHolder.rl_right.setVisibility(View.INVISIBLE);
+            viewHolder.rl_right.setOnClickListener(null);
         }
 
         viewHolder.rl_left.setOnClickListener(new View.OnClickListener() {
