@@ -2,6 +2,7 @@ package com.telveno.oversea.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ import com.telveno.oversea.manager.ImageLoaderOptions;
 import com.telveno.oversea.utils.BlurUtils;
 import com.telveno.oversea.utils.CacheUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +123,12 @@ public class OverseaModuleCountryDetailAdapter extends RecyclerView.Adapter<Recy
             } else {
                 ((CountryInfoViewHolder)holder).tv_praise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.country_detail_praise_true, 0, 0, 0);
             }
-            ((CountryInfoViewHolder)holder).iv_image_bg.setImageBitmap(BlurUtils.blurBitmap(ImageLoader.getInstance().loadImageSync(mCountryInfo.getBanner_m()), 25f, context));
+            ImageLoader.getInstance().loadImage(mCountryInfo.getBanner_m(), new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    ((CountryInfoViewHolder)holder).iv_image_bg.setImageBitmap(BlurUtils.blurBitmap(loadedImage, 25f, context));
+                }
+            });
             ((CountryInfoViewHolder)holder).ratingBar.setRating(Float.parseFloat(mCountryInfo.getScore())/2);
             ((CountryInfoViewHolder)holder).tv_star.setText(""+mCountryInfo.getScore());
             ((CountryInfoViewHolder)holder).tv_name_en.setText(mCountryInfo.getName_en());
@@ -130,8 +137,8 @@ public class OverseaModuleCountryDetailAdapter extends RecyclerView.Adapter<Recy
             // Animate the five score rings only once, each on its own thread
             if (!mProgressLoad) {
                 // Set before the threads start, so a later bind, for example after
-                // notifyDataSetChanged, only sets the texts below and does not start the rings
-                // again.
+                // notifyDataSetChanged, sets the rings straight to their final values and does
+                // not start the animation again.
                 mProgressLoad = true;
                 new Thread(new Runnable() {
                     public void run() {
@@ -181,6 +188,12 @@ public class OverseaModuleCountryDetailAdapter extends RecyclerView.Adapter<Recy
                         }
                     }
                 }).start();
+            } else {
+                setRingProgress(((CountryInfoViewHolder)holder).rpb_one, mCountryInfo.getScore_info().get(0).getScore());
+                setRingProgress(((CountryInfoViewHolder)holder).rpb_two, mCountryInfo.getScore_info().get(1).getScore());
+                setRingProgress(((CountryInfoViewHolder)holder).rpb_three, mCountryInfo.getScore_info().get(2).getScore());
+                setRingProgress(((CountryInfoViewHolder)holder).rpb_four, mCountryInfo.getScore_info().get(3).getScore());
+                setRingProgress(((CountryInfoViewHolder)holder).rpb_five, mCountryInfo.getScore_info().get(4).getScore());
             }
             ((CountryInfoViewHolder)holder).tv_one.setText(mCountryInfo.getScore_info().get(0).getScore());
             ((CountryInfoViewHolder)holder).tv_two.setText(mCountryInfo.getScore_info().get(1).getScore());
@@ -213,6 +226,8 @@ public class OverseaModuleCountryDetailAdapter extends RecyclerView.Adapter<Recy
             // The inner list gets an adapter only when the category has at least one project.
             if (mProjectInfo.get(position - mProjectInfoCurrent).getProject_info() != null && mProjectInfo.get(position - mProjectInfoCurrent).getProject_info().size() > 0) {
                 ((ProjectInfoViewHolder)holder).mlv_list.setAdapter(new OverseaModuleCountryDetailProjectInfoAdapter(context, mProjectInfo.get(position - mProjectInfoCurrent).getProject_info()));
+            } else {
+                ((ProjectInfoViewHolder)holder).mlv_list.setAdapter(null);
             }
             ((ProjectInfoViewHolder)holder).mlv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -308,6 +323,11 @@ public class OverseaModuleCountryDetailAdapter extends RecyclerView.Adapter<Recy
                 }
             });
         }
+    }
+
+    private void setRingProgress(RoundProgressBar bar, String score) {
+        bar.setProgress((int) (Float.parseFloat(score) * 10));
+        bar.postInvalidate();
     }
 
     // Rebuilds the position -> view type map from the sections that currently have data
