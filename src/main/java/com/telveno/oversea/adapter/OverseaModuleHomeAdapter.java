@@ -74,9 +74,10 @@ public class OverseaModuleHomeAdapter extends RecyclerView.Adapter<RecyclerView.
     private List<OverseaModuleHomeSlidingData> mHomeSlidingInfoDataList;
     private OverseaModuleHomeTopNavData mOverseaModuleHomeTopNavData;
     /**
-     * Becomes true after the first headline bind and is never reset.
+     * Becomes true after a headline bind and is reset when new headline data arrives.
      */
     private boolean isAutoScroll = false;
+    private AutoScrollTextView mAutoScrollTextView;
 
     public OverseaModuleHomeAdapter(Context context) {
         this.context = context;
@@ -246,12 +247,12 @@ public class OverseaModuleHomeAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof InformationHeadViewHolder) {
 
 
-            // Only the first headline bind fills the scrolling titles, starts scrolling and sets
-            // the item click. isAutoScroll then stays true for the adapter's lifetime, so later
-            // headline data and later holders of this type skip this block and only get the
-            // rl_layout click below.
-            if (!isAutoScroll) {
+            // The first headline bind, a bind after new headline data and a bind of a new holder
+            // fill the scrolling titles, start scrolling and set the item click. Other binds skip
+            // this block and only get the rl_layout click below.
+            if (!isAutoScroll || mAutoScrollTextView != ((InformationHeadViewHolder) holder).auto_tv) {
                 isAutoScroll = true;
+                mAutoScrollTextView = ((InformationHeadViewHolder) holder).auto_tv;
                 ArrayList<String> titles = new ArrayList<>();
                 // mAdviceArticle is not null-checked here; this row only exists when updateDate
                 // saw a non-empty list.
@@ -544,6 +545,7 @@ public class OverseaModuleHomeAdapter extends RecyclerView.Adapter<RecyclerView.
     public void setInformationHeadlinesData(List<OverseaModuleHomeOtherAllData.Advice_article> adviceArticle) {
         if (adviceArticle != null && adviceArticle.size() > 0) {
             mAdviceArticle = adviceArticle;
+            isAutoScroll = false;
             updateDate();
             notifyDataSetChanged();
         }
@@ -636,14 +638,18 @@ public class OverseaModuleHomeAdapter extends RecyclerView.Adapter<RecyclerView.
     private OverseaModuleHomeNavClickListener overseaModuleHomeNavClickListener;
 
     /**
-     * Replaces the nav list and refreshes the row at position 5 only.
+     * Replaces the nav list and refreshes the nav list row only.
      */
     public void refreshListItem(List<OverseaModuleHomeNavData> navList) {
         mNavList = navList;
-        // Position 5 is the nav list row only when all five earlier sections are present. Neither
+        // The nav list row's position is looked up in the type map. Neither
         // refresh method calls updateDate, so the row count and type map stay as they were even if
         // navList is now null or empty; binding then leaves the nested list without a new adapter.
-        notifyItemChanged(5);
+        for (Map.Entry<Integer, Integer> entry : mTypeMap.entrySet()) {
+            if (entry.getValue() == TYPE_NAV_LIST) {
+                notifyItemChanged(entry.getKey());
+            }
+        }
     }
 
     /**
