@@ -70,7 +70,9 @@ public class OverseaModuleHomeCataMoreAdapter extends RecyclerView.Adapter<Recyc
             //标准价格
             if (!mOverseasProject.get(position).getService_price().equals("0")) {
                 ((ViewHolderOne) holder).tv_service_price.setText(""+formatString(mOverseasProject.get(position).getService_price()));
-                ((ViewHolderOne) holder).tv_service_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间画线
+                ((ViewHolderOne) holder).tv_service_price.getPaint().setFlags(((ViewHolderOne) holder).tv_service_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间画线
+            } else {
+                ((ViewHolderOne) holder).tv_service_price.setText("");
             }
             //item点击事件监听
             if (mOnItemClickLitener != null) {
