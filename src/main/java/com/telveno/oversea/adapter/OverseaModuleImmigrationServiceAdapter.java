@@ -190,14 +190,21 @@ public class OverseaModuleImmigrationServiceAdapter extends RecyclerView.Adapter
                         context.startActivity(intent);
                     }
                 });
+            }else{
+                ((ProjectCataViewHolder)holder).mlv_list_top.setAdapter(null);
+                ((ProjectCataViewHolder)holder).mlv_list_top.setOnItemClickListener(null);
             }
 
             // Refer is the default tab. Its list is shown on bind, and tv_check_all is always
             // reset to the refer label below, so a rebound row starts on the refer label.
             if(mProjectCata.get(position - mProjectCataCurrent).getRefer() != null && mProjectCata.get(position - mProjectCataCurrent).getRefer().size() > 0){
                 ((ProjectCataViewHolder)holder).mlv_list_bottom.setAdapter(new OverseaModuleImmigrationServiceProjectCataReferAdapter(context,mProjectCata.get(position - mProjectCataCurrent).getRefer()));
+            }else{
+                ((ProjectCataViewHolder)holder).mlv_list_bottom.setAdapter(null);
             }
 
+            ((ProjectCataViewHolder)holder).tv_left.setTextColor(Color.parseColor("#333333"));
+            ((ProjectCataViewHolder)holder).tv_right.setTextColor(Color.parseColor("#999999"));
             ((ProjectCataViewHolder)holder).tv_check_all.setText("查看全部政策·热点 >");
 
             // 政策热点切换
