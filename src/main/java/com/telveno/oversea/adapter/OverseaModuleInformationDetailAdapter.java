@@ -122,6 +122,7 @@ public class OverseaModuleInformationDetailAdapter extends RecyclerView.Adapter<
             ((TopInfoViewHolder)holder).tv_read.setText("" + mArticleInfo.getViews());
             // The name and project title each become a tag view added to fl_service. An empty
             // value adds no tag.
+            ((TopInfoViewHolder)holder).fl_service.removeAllViews();
             if (!TextUtils.isEmpty(mArticleInfo.getName())) {
                 TextView textView = (TextView) View.inflate(context, R.layout.oversea_module_service_project_detail_adapter_fl_service, null);
                 textView.setText(mArticleInfo.getName());
