@@ -19,6 +19,7 @@ import com.telveno.oversea.data.OverseaModuleProjectCollectionData;
 import com.telveno.oversea.manager.ImageLoaderOptions;
 import com.telveno.oversea.utils.ImageUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -70,18 +71,25 @@ public class OverseaModuleProjectCollectionFragmentAdapter extends RecyclerView.
             // struck-through original price. getService_price must not be null.
             if (!mCollectionList.get(position).getService_price().equals("0")) {
                 holder.tv_service_price.setText("" + formatString(mCollectionList.get(position).getService_price()));
-                holder.tv_service_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tv_service_price.getPaint().setFlags(holder.tv_service_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.tv_service_price.setText("");
             }
             ImageLoader.getInstance().displayImage(mCollectionList.get(position).getProject_img(), holder.iv_image, ImageLoaderOptions.list_options);
         } else {
             holder.ll_price.setVisibility(View.GONE);
             holder.tv_invalid.setVisibility(View.VISIBLE);
-            // loadImageSync waits for the image before returning. A null result leaves the image
-            // view showing whatever it had before.
-            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(mCollectionList.get(position).getProject_img());
-            if (bitmap != null) {
-                holder.iv_image.setImageBitmap(ImageUtils.convertToBlackWhite(bitmap));
-            }
+            // The image loads asynchronously and is drawn in black and white once loaded. The
+            // image view is cleared first, so a failed load shows no earlier image.
+            holder.iv_image.setImageDrawable(null);
+            ImageLoader.getInstance().displayImage(mCollectionList.get(position).getProject_img(), holder.iv_image, ImageLoaderOptions.list_options, new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                    if (bitmap != null) {
+                        ((ImageView) view).setImageBitmap(ImageUtils.convertToBlackWhite(bitmap));
+                    }
+                }
+            });
         }
 
 
