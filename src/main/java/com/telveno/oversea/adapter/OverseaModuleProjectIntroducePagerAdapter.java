@@ -46,5 +46,7 @@ public class OverseaModuleProjectIntroducePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        ((WebView) object).stopLoading();
+        ((WebView) object).destroy();
     }
 }
