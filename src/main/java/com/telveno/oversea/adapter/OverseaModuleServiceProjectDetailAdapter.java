@@ -143,7 +143,8 @@ public class OverseaModuleServiceProjectDetailAdapter extends RecyclerView.Adapt
             if (!mProjectInfo.getService_price().equals("0")) {
                 ((BasicInformationTopViewHolder) holder).tv_service_price.setText(""+
                         formatString(mProjectInfo.getService_price()));
-                ((BasicInformationTopViewHolder) holder).tv_service_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((BasicInformationTopViewHolder) holder).tv_service_price.getPaint().setFlags(
+                        ((BasicInformationTopViewHolder) holder).tv_service_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Labels are added only while the flow layout is empty. Because every setter triggers
