@@ -58,8 +58,8 @@ public class OverseaModuleServiceProjectFragmentAdapter extends RecyclerView.Ada
         if(!mServiceProjectList.get(position).getService_price().equals("0")) {
             holder.tv_service_price.setVisibility(View.VISIBLE);
             holder.tv_service_price.setText("" + formatString(mServiceProjectList.get(position).getService_price()));
-            // setFlags replaces the paint's flags instead of adding to them.
-            holder.tv_service_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            holder.tv_service_price.setPaintFlags(holder.tv_service_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tv_service_price.setVisibility(View.GONE);
         }
