@@ -200,7 +200,7 @@ public class FifthAveApplication extends MultiDexApplication {
 
     public static boolean isLogin() {
         String token = CacheUtils.getString(getContext(), "mtoken", null);
-        return token != null;
+        return !TextUtils.isEmpty(token);
     }
 
     @Override
