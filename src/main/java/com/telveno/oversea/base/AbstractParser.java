@@ -31,9 +31,8 @@ public abstract class AbstractParser<T> implements IParser<Result<T>> {
 
 		if (!(response == null || response.length() <= 0)) {
 
-			// Every literal "[]" in the text becomes null, not just the data node, so an empty
-			// data array lands in the no-data branch below.
-			String dataRespose = response.replace("[]", "null");
+			// An empty data array is treated as no data and lands in the no-data branch below.
+			String dataRespose = response;
 			LogUtils.e("AbstractParser", response);
 			LogUtils.e("AbstractParser", dataRespose);
 
@@ -47,7 +46,7 @@ public abstract class AbstractParser<T> implements IParser<Result<T>> {
 				result.setError_code(JsonUtils.getString(jsonObj, "error_code"));
 
 				Object dataObj = JsonUtils.getObject(jsonObj, "data");
-				if (dataObj != null && (dataObj instanceof JSONObject || dataObj instanceof JSONArray)) {
+				if (dataObj != null && (dataObj instanceof JSONObject || (dataObj instanceof JSONArray && ((JSONArray) dataObj).length() > 0))) {
 
 					// 不同的返回不同的数据，由子类实现
 					T data = this.parseData(dataObj);
