@@ -20,10 +20,10 @@ public class AddressInfo implements Serializable {
     }
 
     /**
-     * A static nested class, so an instance can be created without an AddressInfo. It does not
-     * itself implement Serializable.
+     * A static nested class, so an instance can be created without an AddressInfo. It also
+     * implements Serializable.
      */
-    public static class AddressListEntity {
+    public static class AddressListEntity implements Serializable {
         private String address_id;
         private String best_time;
         /**
