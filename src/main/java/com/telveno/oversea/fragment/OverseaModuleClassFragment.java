@@ -248,9 +248,9 @@ public class OverseaModuleClassFragment extends Fragment implements View.OnClick
                                 mPage = mClassData.getNext_page();
                             }
                         }else{//如果集合没有数据
-                            // An empty page clears every item shown, on load-more as well as on
-                            // first load or refresh.
-                            if (mClasslist != null) {
+                            // An empty page clears every item shown on first load or refresh;
+                            // on load-more the earlier pages are kept.
+                            if ("1".equals(mPage) && mClasslist != null) {
                                 mClasslist.clear();
                             }
                         }
