@@ -276,9 +276,10 @@ public class OverseaModuleCountryAreaFragment extends Fragment implements View.O
                                 mPage = data.getNext_page();
                             }
                         } else {
-                            if (mCountryList != null) {
+                            if ("1".equals(mPage) && mCountryList != null) {
                                 mCountryList.clear();
                             }
+                            mPage = data.getNext_page();
                         }
                     }
                     Message msg = new Message();
