@@ -89,6 +89,7 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
     private List<OverseaModuleHomeNavData> mNavList = new ArrayList<>();
     private boolean moveVertical = false;
     private int mIndexVertical = 0;
+    private RecyclerView.OnScrollListener mCustomerScrollListener;
 
     protected boolean isVisible;
     private boolean isPrepared;
@@ -284,7 +285,10 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
             }
         });
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mCustomerScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mCustomerScrollListener);
+        }
+        mCustomerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -300,7 +304,8 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
                         break;
                 }
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mCustomerScrollListener);
         // setOnScrollListener keeps its own slot apart from the addOnScrollListener list, so both
         // this listener and the one above receive events.
         mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -420,7 +425,7 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
                 // other code keeps what is already shown.
                 if("ok".equals(result.getResult_code())) {
                     List<OverseaModuleHomeSlidingData> mSlidingData = (List<OverseaModuleHomeSlidingData>) result.getData();
-                    if (mOverseaModuleHomeSlidingData != null) {
+                    if (mSlidingData != null) {
                         mOverseaModuleHomeSlidingData = mSlidingData;
                         // Adapter updates go through the handler so they run on the looper of the
                         // thread that created this fragment, whichever thread delivers the
@@ -455,6 +460,10 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
                     }
                 }
                 break;
+        }
+        // A message that matches no request id still ends a running refresh in the handler.
+        if (isRefresh) {
+            handler.sendEmptyMessage(-1);
         }
 
     }
