@@ -370,12 +370,14 @@ public class OverseaModuleInfromationCollectionFragment extends Fragment impleme
                             // are no more pages, so onLoadMore stops requesting.
                             mPage = data.getNext_page();
                         }else{
-                            // Any response with an empty or missing list clears the cached items
-                            // and shows the empty layout, whichever page was requested.
-                            mLlLayoutEmpty.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
-                            if(mCollectionList != null){
-                                mCollectionList.clear();
+                            // A first-page response with an empty or missing list clears the cached
+                            // items and shows the empty layout. A later page keeps what is shown.
+                            if("1".equals(mPage)){
+                                mLlLayoutEmpty.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setVisibility(View.GONE);
+                                if(mCollectionList != null){
+                                    mCollectionList.clear();
+                                }
                             }
                         }
                     }
