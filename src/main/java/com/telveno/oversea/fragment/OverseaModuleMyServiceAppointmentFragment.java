@@ -204,8 +204,8 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
 
         switch (requestId){
             case GET_OVERSEA_MODULE_MY_SERVICE_APPOINTMENT_INFO:
-                // Only a result code of "ok" is processed; any other code leaves the list, views
-                // and flags as they are.
+                // Only a result code of "ok" is processed; any other code leaves the list and
+                // views as they are and only closes the open indicator.
                 if ("ok".equals(result.getResult_code())){
                     OverseaModuleMyAppointmentData overseaModuleMyAppointmentData = (OverseaModuleMyAppointmentData) result.getData();
                     if (overseaModuleMyAppointmentData != null){
@@ -241,15 +241,34 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
                             // An empty or null list shows the empty layout in place of the list.
                             mLlLayoutEmpty.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
+                            if (isRefresh) {
+                                isRefresh = false;
+                                mRefreshLayout.finishRefreshing();
+                            }
                             if (isLoadMore){
                                 isLoadMore = false;
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                    } else {
+                        finishIndicators();
                     }
+                } else {
+                    finishIndicators();
                 }
                 break;
 
+        }
+    }
+
+    private void finishIndicators() {
+        if (isRefresh) {
+            isRefresh = false;
+            mRefreshLayout.finishRefreshing();
+        }
+        if (isLoadMore){
+            isLoadMore = false;
+            mRefreshLayout.finishLoadmore();
         }
     }
 
