@@ -202,8 +202,8 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
 
         switch (requestId){
             case GET_OVERSEA_MODULE_MY_SERVICE_ASSESSMENT_INFO:
-                // Results whose code is not "ok" are ignored, leaving views, list and flags
-                // untouched.
+                // Results whose code is not "ok" leave views and list untouched; only the open
+                // indicator is closed.
                 if ("ok".equals(result.getResult_code())){
                     OverseaModuleMyAssessmentData overseaModuleMyServiceAssessmentData = (OverseaModuleMyAssessmentData) result.getData();
                     if (overseaModuleMyServiceAssessmentData != null){
@@ -238,15 +238,34 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
                             // An empty or null list swaps the list out for the empty layout.
                             mLlLayoutEmpty.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
+                            if (isRefresh) {
+                                isRefresh = false;
+                                mRefreshLayout.finishRefreshing();
+                            }
                             if (isLoadMore){
                                 isLoadMore = false;
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                    } else {
+                        finishIndicators();
                     }
+                } else {
+                    finishIndicators();
                 }
                 break;
 
+        }
+    }
+
+    private void finishIndicators() {
+        if (isRefresh) {
+            isRefresh = false;
+            mRefreshLayout.finishRefreshing();
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            mRefreshLayout.finishLoadmore();
         }
     }
 
