@@ -240,8 +240,10 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
                             // An empty or missing list hides the whole refresh layout and shows
                             // the empty layout. Any pending refresh or load-more indicator is
                             // stopped as well.
-                            mLlLayoutEmpty.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
+                            if (!isLoadMore) {
+                                mLlLayoutEmpty.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setVisibility(View.GONE);
+                            }
 
                             if (isRefresh) {
                                 isRefresh = false;
@@ -253,7 +255,11 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                    } else {
+                        stopIndicators();
                     }
+                } else {
+                    stopIndicators();
                 }
                 break;
         }
@@ -269,6 +275,17 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
             mRefreshLayout.finishRefreshing();
         }
 
+        if (isLoadMore) {
+            isLoadMore = false;
+            mRefreshLayout.finishLoadmore();
+        }
+    }
+
+    private void stopIndicators() {
+        if (isRefresh) {
+            isRefresh = false;
+            mRefreshLayout.finishRefreshing();
+        }
         if (isLoadMore) {
             isLoadMore = false;
             mRefreshLayout.finishLoadmore();
