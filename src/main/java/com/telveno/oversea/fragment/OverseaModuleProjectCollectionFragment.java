@@ -372,7 +372,7 @@ public class OverseaModuleProjectCollectionFragment extends Fragment implements 
                             // load-more only shows the end-of-data footer.
                             mPage = data.getNext_page();
 
-                        } else {
+                        } else if ("1".equals(mPage)) {
                             mLlLayoutEmpty.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
                             if (null != mCollectionList) {
