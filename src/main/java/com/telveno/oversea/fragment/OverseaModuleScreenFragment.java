@@ -240,7 +240,9 @@ public class OverseaModuleScreenFragment extends Fragment implements View.OnClic
                 }
             }
         }
-        mOverseaModuleScreenFragmentAdapter.refreshFilterData(mTempFilterData);
+        if (mOverseaModuleScreenFragmentAdapter != null) {
+            mOverseaModuleScreenFragmentAdapter.refreshFilterData(mTempFilterData);
+        }
     }
 
     @Override
@@ -251,6 +253,7 @@ public class OverseaModuleScreenFragment extends Fragment implements View.OnClic
             // Choosing a parent group value loads a new third-level list for that parent id
             // through the network.
             mTempParentId = id;
+            mTempCataId = 0;
             getOverseaModuleScreenFragmentCataInfo(mTempParentId);
         } else if (parentPosition == 2) {
             mTempCataId = id;
@@ -306,10 +309,9 @@ public class OverseaModuleScreenFragment extends Fragment implements View.OnClic
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             filter_value_name.setName(jsonObject1.getString("name"));
                             filter_value_name.setId(jsonObject1.getInt("id"));
-                            // Marks the committed category, not the pending one, so a category
-                            // picked before changing the parent group shows unchecked in the new
-                            // list.
-                            if (mCataId == jsonObject1.getInt("id")) {
+                            // Marks the pending category, so the new list shows the same
+                            // category that confirm will send.
+                            if (mTempCataId == jsonObject1.getInt("id")) {
                                 filter_value_name.setChecked(true);
                             } else {
                                 filter_value_name.setChecked(false);
