@@ -287,8 +287,8 @@ public class OverseaModuleServiceProjectFragment extends Fragment implements Vie
                                 // value ends paging, and onLoadMore then stops without a request.
                                 mPage = overseaModuleServiceProjectData.getNext_page();
                             }
-                        } else {
-                            // An empty page shows the empty layout and clears the rows. The UI
+                        } else if ("1".equals(mPage)) {
+                            // An empty first page shows the empty layout and clears the rows. The UI
                             // message below still runs, so the adapter is told the list is now
                             // empty.
                             mRefreshLayout.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class OverseaModuleServiceProjectFragment extends Fragment implements Vie
 
                     // The title becomes the name of the category whose id equals mParentId; if
                     // none matches, the previous title stays.
-                    for (int i = 0; i < mOverseaModuleServiceProjectData.getOverseas_cata().size(); i++) {
+                    for (int i = 0; mOverseaModuleServiceProjectData != null && i < mOverseaModuleServiceProjectData.getOverseas_cata().size(); i++) {
                         if (mParentId == mOverseaModuleServiceProjectData.getOverseas_cata().get(i).getId()) {
                             mTvTitle.setText(mOverseaModuleServiceProjectData.getOverseas_cata().get(i).getName());
                         }
@@ -374,7 +374,9 @@ public class OverseaModuleServiceProjectFragment extends Fragment implements Vie
         switch (v.getId()) {
             case R.id.tv_title:
                 //弹出popuwindow
-                showPopupWindow();
+                if (mOverseaModuleServiceProjectData != null) {
+                    showPopupWindow();
+                }
                 break;
             case R.id.iv_screen:
                 // The filter drawer only opens after a response has supplied filter data.
