@@ -258,9 +258,10 @@ public class RecomendInformationFragment extends Fragment implements View.OnClic
 								mNormallist.clear();
 							mNormallist.addAll(list);
 							mPage = data.getNext_page();
-						} else {
-							if (mNormallist != null)
+						} else if (!TextUtils.isEmpty(mPage)) {
+							if ("1".equals(mPage) && mNormallist != null)
 								mNormallist.clear();
+							mPage = data.getNext_page();
 						}
 
 					}
