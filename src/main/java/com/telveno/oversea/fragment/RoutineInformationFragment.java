@@ -264,9 +264,11 @@ public class RoutineInformationFragment extends Fragment implements View.OnClick
 								mNormallist.clear();
 							mNormallist.addAll(list);
 							mPage = data.getNext_page();
-						} else {
+						} else if ("1".equals(mPage)) {
 							if (mNormallist != null)
 								mNormallist.clear();
+						} else {
+							mPage = "";
 						}
 					}
 					// Sent even when data is null, so the adapter gets the current list and the
