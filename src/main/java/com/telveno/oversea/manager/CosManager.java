@@ -54,11 +54,13 @@ public class CosManager {
 
             @Override
             public void onRequestSuccess(int requestId, int statusCode, Result<?> result) {
-                // The result data is cast to UpfileInfoData. Null data ends the flow without any
-                // listener callback.
+                // The result data is cast to UpfileInfoData. Null data reports 555 to the
+                // listener.
                 UpfileInfoData upfileInfoData = (UpfileInfoData) result.getData();
                 if (upfileInfoData != null) {
                     upLoadFile(context, srcFilePath, upfileInfoData, listener);
+                } else if (listener != null) {
+                    listener.onUploadFailed(555, "获取文件信息出错");
                 }
             }
 
