@@ -88,7 +88,7 @@ public class GenericDataManager {
                 LogUtils.e(TAG, "服务器获取数据：" + s);
                 // When the parser returns null, neither success nor error is reported.
                 Result<T> result = mParser.parse(s);
-                if (result != null) {
+                if (result != null && mCallback != null) {
                     mCallback.onRequestSuccess(requestId,statusCode,result);
                 }
             }
@@ -147,7 +147,9 @@ public class GenericDataManager {
                 String s = new String(data);
                 // Only the request params are logged here, not the response body.
                 LogUtils.e(TAG, "服务器获取数据mParams：" + mParams.toString());
-                mCallback.onRequestSuccess(requestId,statusCode,s);
+                if (mCallback != null) {
+                    mCallback.onRequestSuccess(requestId,statusCode,s);
+                }
             }
 
             @Override
@@ -201,7 +203,7 @@ public class GenericDataManager {
                 String s = new String(data);
                 LogUtils.e(TAG, "服务器获取数据：" + s);
                 Result<T> result = mParser.parse(s);
-                if (result != null) {
+                if (result != null && mCallback != null) {
                     mCallback.onRequestSuccess(requestId,statusCode,result);
                 }
             }
@@ -257,7 +259,9 @@ public class GenericDataManager {
                 byte[] data = responseBody;
                 String s = new String(data);
                 LogUtils.e(TAG, "服务器获取数据mParams：" + mParams.toString());
-                mCallback.onRequestSuccess(requestId,statusCode,s);
+                if (mCallback != null) {
+                    mCallback.onRequestSuccess(requestId,statusCode,s);
+                }
             }
 
             @Override
