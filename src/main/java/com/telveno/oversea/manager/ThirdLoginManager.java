@@ -71,7 +71,7 @@ public class ThirdLoginManager {
             @Override
             public void onRequestSuccess(int requestId, int statusCode, Result<?> result) {
                 String result_code = result.getResult_code();
-                if (result_code.equals("ok")) {
+                if ("ok".equals(result_code)) {
                     CommitBindData data = (CommitBindData) result.getData();
                     data.getMtoken();
                     String type = data.getType();
@@ -81,13 +81,15 @@ public class ThirdLoginManager {
                         //可直接登录
                         login(actvitiy, uid, nickName, provider_name, email, avatar);
                     }
+                } else {
+                    ToastUtil.show(actvitiy, "登录失败,请稍候重试");
                 }
 
             }
 
             @Override
             public void onRequestError(int requestId, Throwable error) {
-
+                ToastUtil.show(actvitiy, "请求失败,请稍候重试");
             }
         });
     }
