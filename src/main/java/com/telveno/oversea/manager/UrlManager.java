@@ -182,8 +182,8 @@ public class UrlManager {
      */
     private void goInformationClassDetail(String htmlUrl, Object obj, boolean isRefresh) {
         // Takes the third path segment as the id. For example, "/classroom/detail/37" gives
-        // segments ["classroom","detail","37"] and id 37. A non-numeric segment makes parseInt
-        // throw, and nothing here catches it. With fewer than three segments nothing opens, yet
+        // segments ["classroom","detail","37"] and id 37. A non-numeric segment opens nothing.
+        // With fewer than three segments nothing opens either, yet
         // handlerUrlData still returns true.
         if (htmlUrl != null) {
             Uri uri = Uri.parse(htmlUrl);
@@ -191,7 +191,12 @@ public class UrlManager {
                 List<String> paths = uri.getPathSegments();
                 if (paths != null && paths.size() >= 3) {
                     String id = paths.get(2);
-                    int class_id = Integer.parseInt(id);
+                    int class_id;
+                    try {
+                        class_id = Integer.parseInt(id);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), OverseaModuleClassDetailActivity.class);
                     intent.putExtra("id", class_id);
                     UIUtils.startActivity(intent);
@@ -247,14 +252,19 @@ public class UrlManager {
     private void goInformationDetail(String htmlUrl, Object obj,
                                      boolean isRefresh) {
         // Same segment rule as goInformationClassDetail. "/information/detail/512" opens article
-        // 512, and a non-numeric id throws.
+        // 512, and a non-numeric id opens nothing.
         if (htmlUrl != null) {
             Uri uri = Uri.parse(htmlUrl);
             if (uri != null) {
                 List<String> paths = uri.getPathSegments();
                 if (paths != null && paths.size() >= 3) {
                     String article_id = paths.get(2);
-                    int id = Integer.parseInt(article_id);
+                    int id;
+                    try {
+                        id = Integer.parseInt(article_id);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), InformationDetailActivity.class);
                     intent.putExtra("id", id);
                     UIUtils.startActivity(intent);
@@ -334,7 +344,12 @@ public class UrlManager {
                 List<String> paths = uri.getPathSegments();
                 if (paths != null && paths.size() >= 3) {
                     String project_id = paths.get(2);
-                    int id = Integer.parseInt(project_id);
+                    int id;
+                    try {
+                        id = Integer.parseInt(project_id);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), OverseaModuleServiceProjectDetailActivity.class);
                     intent.putExtra("project_id", id);
                     UIUtils.startActivity(intent);
@@ -380,9 +395,9 @@ public class UrlManager {
                     String cata_id = paths.get(2);
                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), OverseaModuleImmigrationServiceActivity.class);
                     intent.putExtra("cata_id", cata_id);
-                    // obj must be a String or null, since a SlidingData here would throw
-                    // ClassCastException. handlerUrl passes "", which gives an empty title.
-                    intent.putExtra("tv_title_cn", (String) obj);
+                    // A non-String obj, such as a SlidingData, gives no title.
+                    // handlerUrl passes "", which gives an empty title.
+                    intent.putExtra("tv_title_cn", obj instanceof String ? (String) obj : null);
                     UIUtils.startActivity(intent);
                 }
             }
