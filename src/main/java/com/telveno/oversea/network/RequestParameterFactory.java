@@ -147,11 +147,16 @@ public class RequestParameterFactory {
 	 */
 	public RequestParams shoppingBagtInfo(String product, String goods,
 			String number, String seller, String store, String status) {
-		mParams.put("product_id", product);
-		mParams.put("good_id", goods);
-		mParams.put("number", number);
-		mParams.put("store_off_id", store);
-		mParams.put("status", status);
+		Map<String, String> mParanms = getCommomParameters();
+		mParanms.put("product_id", product);
+		mParanms.put("good_id", goods);
+		mParanms.put("number", number);
+		mParanms.put("seller_id", seller);
+		mParanms.put("store_off_id", store);
+		mParanms.put("status", status);
+		String signature = getSignature(mParanms);
+		mParams = new RequestParams(mParanms);
+		mParams.put("sign", signature);
 		return mParams;
 	}
 
