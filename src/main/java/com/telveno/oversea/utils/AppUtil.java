@@ -91,7 +91,7 @@ public class AppUtil {
 		// 获取mtoken值
 		String mtoken = CacheUtils.getString(FifthAveApplication.getContext(), ContantsValueUtils.M_TOKEN, "");
 		ProgressBarUtil.show();
-		if (mtoken != null) {
+		if (mtoken != null && mtoken.length() > 0) {
 			AsyncHttpClient client = new AsyncHttpClient();
 			RequestParams mParams = RequestParameterFactory.getInstance().getUserLogingInfo();
 
@@ -118,7 +118,6 @@ public class AppUtil {
 			callBack.callBackString(loginState);
 			ProgressBarUtil.hide();
 		}
-		ProgressBarUtil.hide();
     }
     
     public static void shoppingCarIsEmpty(final Activity activity, final IShoppingCarState iShoppingCarState) {
