@@ -210,13 +210,13 @@ public class DataUtil{
 		// The result is discarded. This line only makes a malformed minute part throw.
 		Integer.valueOf(str[1]);
 		String sx = null;
-		// Hours 1 to 12 and 24 give AM, and 13 to 23 give PM. Hour 0 and any other value give
+		// Hours 0 to 11 and 24 give AM, and 12 to 23 give PM. Any other value gives
 		// null.
-		if (h == 24){
+		if (h == 24 || h == 0){
 			sx = "AM";
-		}else if(h > 0 && h < 13){
+		}else if(h > 0 && h < 12){
 			sx = "AM";
-		}else if(h > 12 && h < 24){
+		}else if(h > 11 && h < 24){
 			sx = "PM";
 		}
 		return sx;
