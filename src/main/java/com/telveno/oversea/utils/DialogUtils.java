@@ -2,6 +2,7 @@ package com.telveno.oversea.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -60,7 +61,7 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 mTipDialog.dismiss();
-                // Both close paths clear the shared lists. A new dialog therefore needs the lists
+                // Every close path clears the shared lists. A new dialog therefore needs the lists
                 // filled again.
                 couponInfoList.clear();
                 oneMoneyInfolist.clear();
@@ -72,6 +73,13 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 mTipDialog.dismiss();
+                couponInfoList.clear();
+                oneMoneyInfolist.clear();
+            }
+        });
+        mTipDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
                 couponInfoList.clear();
                 oneMoneyInfolist.clear();
             }
