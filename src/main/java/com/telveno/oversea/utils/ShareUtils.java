@@ -52,11 +52,12 @@ public class ShareUtils {
     private Context mContext;
     /**
      * -1 means no dialog has been shown yet. onReceive then takes the default branch and reopens
-     * nothing. shareInfoByMedia never sets this field, so its share callback acts on whatever
-     * value an earlier dialog left here.
+     * nothing. shareInfoByMedia resets this field to -1, so its share callback posts the points
+     * request.
      */
     private int mShareType = -1;
     private ShareBroadcastReceiver mReceiver;
+    private Context mReceiverContext;
 
     private String mShareTitle;
     private String mShareContent;
@@ -95,8 +96,9 @@ public class ShareUtils {
     public void shareInfoByMedia(final Context context, String share_title, final String share_context, String share_image
             , final String share_link, final SHARE_MEDIA share_media) {
         // Only sets the content fields and shares directly. It sends no channel statistics,
-        // registers no receiver, and leaves mShareType and mClassId as they were.
+        // registers no receiver, resets mShareType and leaves mClassId as it was.
         mContext = context;
+        mShareType = -1;
         mShareTitle = share_title;
         mShareContent = share_context;
         mShareImage = share_image;
@@ -123,8 +125,10 @@ public class ShareUtils {
         // The receiver listens for "is_start_from_share" broadcasts and reopens this dialog with
         // the stored data when one arrives.
         IntentFilter intentFilter = new IntentFilter("is_start_from_share");
+        unregisterShareReceiver();
         mReceiver = new ShareBroadcastReceiver();
         mContext.registerReceiver(mReceiver, intentFilter);
+        mReceiverContext = mContext;
         // Must be set together with the fields above. onReceive and the share callback read
         // mShareType to decide which dialog and which success request apply.
         mShareType = SHARE_DIALOG_NORMAL;
@@ -223,9 +227,7 @@ public class ShareUtils {
                 // Cancel is the only dialog action that unregisters the receiver. Choosing a
                 // platform keeps it registered, so a later broadcast can reopen the dialog.
                 mShareDialog.dismiss();
-                if (mReceiver != null) {
-                    mContext.unregisterReceiver(mReceiver);
-                }
+                unregisterShareReceiver();
             }
         });
 
@@ -250,8 +252,10 @@ public class ShareUtils {
         mShareImage = share_image;
         mShareLink = share_link;
         IntentFilter intentFilter = new IntentFilter("is_start_from_share");
+        unregisterShareReceiver();
         mReceiver = new ShareBroadcastReceiver();
         mContext.registerReceiver(mReceiver, intentFilter);
+        mReceiverContext = mContext;
         mShareType = SHARE_DIALOG_HOME_COLLAGE;
 
         final CommonDialog mShareDialog = new CommonDialog(context);
@@ -339,9 +343,7 @@ public class ShareUtils {
             @Override
             public void onClick(View v) {
                 mShareDialog.dismiss();
-                if (mReceiver != null) {
-                    mContext.unregisterReceiver(mReceiver);
-                }
+                unregisterShareReceiver();
             }
         });
 
@@ -366,8 +368,10 @@ public class ShareUtils {
         mShareImage = share_image;
         mShareLink = share_link;
         IntentFilter intentFilter = new IntentFilter("is_start_from_share");
+        unregisterShareReceiver();
         mReceiver = new ShareBroadcastReceiver();
         mContext.registerReceiver(mReceiver, intentFilter);
+        mReceiverContext = mContext;
         mShareType = SHARE_DIALOG_INFROMATION;
         final CommonDialog mShareDialog = new CommonDialog(context);
         View view = View.inflate(context, R.layout.item_share_dialog_default, null);
@@ -446,9 +450,7 @@ public class ShareUtils {
             @Override
             public void onClick(View v) {
                 mShareDialog.dismiss();
-                if (mReceiver != null) {
-                    mContext.unregisterReceiver(mReceiver);
-                }
+                unregisterShareReceiver();
             }
         });
 
@@ -476,8 +478,10 @@ public class ShareUtils {
         // other dialogs are shown.
         mClassId = classId;
         IntentFilter intentFilter = new IntentFilter("is_start_from_share");
+        unregisterShareReceiver();
         mReceiver = new ShareBroadcastReceiver();
         mContext.registerReceiver(mReceiver, intentFilter);
+        mReceiverContext = mContext;
         mShareType = SHARE_DIALOG_CLASS;
 
         final CommonDialog mShareDialog = new CommonDialog(context);
@@ -513,9 +517,7 @@ public class ShareUtils {
             @Override
             public void onClick(View v) {
                 mShareDialog.dismiss();
-                if (mReceiver != null) {
-                    mContext.unregisterReceiver(mReceiver);
-                }
+                unregisterShareReceiver();
             }
         });
 
@@ -635,8 +637,8 @@ public class ShareUtils {
      * 分享渠道的统计
      */
     private void sendShareServiceRequest(String channel, String share_url) {
-        // The progress bar is shown at the start of every channel statistics request. Only the
-        // error callback below hides it.
+        // The progress bar is shown at the start of every channel statistics request. Both
+        // callbacks below hide it.
         ProgressBarUtil.show();
         GenericDataManager mDataManager = GenericDataManager.getInstance();
 
@@ -650,6 +652,7 @@ public class ShareUtils {
 
             @Override
             public void onRequestSuccess(int requestId, int statusCode, String data) {
+                ProgressBarUtil.hide();
             }
 
             @Override
@@ -657,6 +660,20 @@ public class ShareUtils {
                 ProgressBarUtil.hide();
             }
         });
+    }
+
+    /**
+     * Unregisters the current share receiver, if any, from the context it was registered with.
+     */
+    private void unregisterShareReceiver() {
+        if (mReceiver != null) {
+            try {
+                mReceiverContext.unregisterReceiver(mReceiver);
+            } catch (IllegalArgumentException e) {
+                // Its activity is gone, and Android removed the receiver with it.
+            }
+            mReceiver = null;
+        }
     }
 
     /**
@@ -691,10 +708,9 @@ public class ShareUtils {
                     break;
             }
 
-            // Unregisters whatever mReceiver holds when this runs. Because the show call above
-            // runs first, that is the receiver it just registered.
-            if (mReceiver != null) {
-                mContext.unregisterReceiver(mReceiver);
+            // Unregisters this receiver if the show call above did not already replace it.
+            if (mReceiver == this) {
+                unregisterShareReceiver();
             }
         }
     }
