@@ -222,7 +222,7 @@ public class OverseaModuleOrderActivity extends BaseActivity implements IRequest
                         }
                         mOrderList.addAll(list);
                         mPage = overseaModuleOrderData.getNext_page();
-                    }else{
+                    }else if("1".equals(mPage)){
                         mRlLayoutEmpty.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
                         if(mOrderList != null){
