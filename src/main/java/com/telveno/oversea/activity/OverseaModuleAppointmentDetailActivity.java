@@ -188,7 +188,7 @@ public class OverseaModuleAppointmentDetailActivity extends BaseActivity impleme
                 // The check is on the raw string, so only exactly "0" hides the original price;
                 // the shown value is truncated like the current price.
                 mTvServicePrice.setText(""+formatString(mOverseaModuleAppointmentDetailData.getService_price()));
-                mTvServicePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                mTvServicePrice.getPaint().setFlags(mTvServicePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             //用户名称
