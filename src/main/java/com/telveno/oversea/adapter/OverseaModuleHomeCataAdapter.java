@@ -77,9 +77,8 @@ public class OverseaModuleHomeCataAdapter extends BaseAdapter {
         // price; any other value is shown truncated with a strike-through.
         if (!mOverseasProjects.get(position).getService_price().equals("0")) {
             viewHolder.tv_service_price.setText("" + formatString(mOverseasProjects.get(position).getService_price()));
-            // setFlags replaces the paint's flags with the strike-through flag alone rather than
-            // adding it to the existing ones.
-            viewHolder.tv_service_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            viewHolder.tv_service_price.getPaint().setFlags(viewHolder.tv_service_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             viewHolder.tv_service_price.setText("");
         }
