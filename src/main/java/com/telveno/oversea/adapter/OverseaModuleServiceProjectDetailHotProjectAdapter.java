@@ -64,7 +64,7 @@ public class OverseaModuleServiceProjectDetailHotProjectAdapter extends BaseAdap
         if (servicePrice != null && !"0".equals(servicePrice)) {
             tvServicePrice.setVisibility(View.VISIBLE);
             tvServicePrice.setText(cutDecimal(servicePrice));
-            tvServicePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvServicePrice.getPaint().setFlags(tvServicePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvServicePrice.setVisibility(View.GONE);
         }
