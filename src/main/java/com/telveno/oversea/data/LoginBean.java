@@ -21,11 +21,11 @@ public class LoginBean {
 
 	/**
 	 * This reads the cached mtoken on every call and overwrites the field, so a value given to
-	 * setIsLogin is never returned. Only a null cached value reads as logged out.
+	 * setIsLogin is never returned. A null or empty cached value reads as logged out.
 	 */
 	public boolean isLogin() {
         String mtoken = CacheUtils.getString(FifthAveApplication.getContext(), "mtoken",null);
-        if (! (mtoken == null)){
+        if (mtoken != null && mtoken.length() > 0){
 
             isLogin = true;
         }else {
