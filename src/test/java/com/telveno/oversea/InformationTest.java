@@ -109,6 +109,23 @@ public class InformationTest {
     }
 
     @Test
+    public void sharingAnAdviceArticleAfterACourseGivesPoints() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        logIn(app);
+        MainScreenTest.tab(app, 2);
+        assertTrue(app.waitForText("美国投资移民全流程解析"));
+        app.click("美国投资移民全流程解析");
+        app.click("id/tv_share").click("id/rl_we_chat").click("id/iv_back");
+        MainScreenTest.tab(app, 0);
+        assertTrue(app.waitForText("移民成功案例"));
+        tapSlide(app, "移民成功案例");
+        assertTrue(app.waitForText("葡萄牙黄金居留获批案例"));
+        app.click("葡萄牙黄金居留获批案例");
+        app.click("id/iv_weixin");
+        assertTrue(app.waitFor(() -> mine(app, "share_points") != null));
+    }
+
+    @Test
     public void adviceListOpensAnArticleWhoseLikeTheServerKeeps() throws Exception {
         AppRunner app = new AppRunner().startToMain();
         logIn(app);

@@ -171,6 +171,29 @@ public class MainScreenTest {
         assertTrue(app.findByText("美国EB-5投资移民") == null);
     }
 
+    @Test
+    public void filterDrawerSendsNoCategoryOfAnotherServiceType() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        tab(app, 1);
+        see(app, "出国专家");
+        RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
+        list.scrollToPosition(5);
+        app.settle();
+        app.click("移民").click("更多 >");
+        see(app, "全部项目 >");
+        app.click("全部项目 >");
+        see(app, "美国EB-5投资移民");
+        app.click("id/iv_screen");
+        // a category of 留学, then another service type, confirmed with no category of its own
+        app.click("留学");
+        see(app, "本科留学");
+        app.click("本科留学").click("海外置业");
+        see(app, "海外房产");
+        app.click("确定");
+        see(app, "英国伦敦公寓");
+        assertTrue(app.findByText("美国本科留学申请") == null);
+    }
+
     /** Starts the app to the main screen and closes the version check's update offer. */
     static AppRunner withoutUpdateOffer() throws Exception {
         AppRunner app = new AppRunner().startToMain();
