@@ -328,7 +328,7 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
         TextView tv_commit = (TextView) view.findViewById(R.id.tv_commit);
         date = (WheelView) view.findViewById(R.id.arrive_date);
         time = (WheelView) view.findViewById(R.id.arrive_time);
-        CountryArrayWheelAdapter arrayWheelAdapter = new CountryArrayWheelAdapter(OverseaModuleQuestionActivity.this,mCataInfo);
+        CataArrayWheelAdapter arrayWheelAdapter = new CataArrayWheelAdapter(OverseaModuleQuestionActivity.this,mCataInfo);
         arrayWheelAdapter.setTextColor(Color.BLACK);
         arrayWheelAdapter.setTextSize(16);
         date.setViewAdapter(arrayWheelAdapter);
@@ -398,7 +398,7 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
      */
     private void initCountryInfo(final List<OverseaModuleQuestionCountryData.Cata_info.Country_info> mCountryInfo) {
 
-        CataArrayWheelAdapter arrayWheelAdapter2 = new CataArrayWheelAdapter(OverseaModuleQuestionActivity.this, mCountryInfo);
+        CountryArrayWheelAdapter arrayWheelAdapter2 = new CountryArrayWheelAdapter(OverseaModuleQuestionActivity.this, mCountryInfo);
         arrayWheelAdapter2.setTextColor(Color.BLACK);
         arrayWheelAdapter2.setTextSize(16);
         time.setViewAdapter(arrayWheelAdapter2);
