@@ -78,14 +78,13 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
     //是否输入内容的标示
     private boolean mIsInputContent = false;
     //选择服务类型和国家的dialog
-    private Dialog mSelectTimeDialog;
+    private Dialog mSelectCountryDialog;
     //服务类型和国家的选择滚轮
-    private WheelView date;
+    private WheelView mCataWheel;
     /**
-     * Lists the countries of the service type picked on the date wheel, which lists the service
-     * types.
+     * Lists the countries of the service type picked on the service-type wheel.
      */
-    private WheelView time;
+    private WheelView mCountryWheel;
     private OverseaModuleQuestionCountryData mOverseaModuleQuestionCountryData;
     /**
      * Starts as an empty list rather than null, so the isEmpty check in showSelectCounrtyDialog
@@ -321,18 +320,18 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
         // The view is inflated fresh on every open while the Dialog is reused, so both wheels
         // restart at their first item.
         View view=View.inflate(this,R.layout.item_oversea_module_appointment_dailog_set_arrive_time,null);
-        if(mSelectTimeDialog == null){
-            mSelectTimeDialog = new Dialog(this, R.style.StyleBotoomoutDialog);
+        if(mSelectCountryDialog == null){
+            mSelectCountryDialog = new Dialog(this, R.style.StyleBotoomoutDialog);
         }
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tv_commit = (TextView) view.findViewById(R.id.tv_commit);
-        date = (WheelView) view.findViewById(R.id.arrive_date);
-        time = (WheelView) view.findViewById(R.id.arrive_time);
-        CataArrayWheelAdapter arrayWheelAdapter = new CataArrayWheelAdapter(OverseaModuleQuestionActivity.this,mCataInfo);
-        arrayWheelAdapter.setTextColor(Color.BLACK);
-        arrayWheelAdapter.setTextSize(16);
-        date.setViewAdapter(arrayWheelAdapter);
-        date.addScrollingListener(new OnWheelScrollListener() {
+        mCataWheel = (WheelView) view.findViewById(R.id.arrive_date);
+        mCountryWheel = (WheelView) view.findViewById(R.id.arrive_time);
+        CataArrayWheelAdapter cataAdapter = new CataArrayWheelAdapter(OverseaModuleQuestionActivity.this,mCataInfo);
+        cataAdapter.setTextColor(Color.BLACK);
+        cataAdapter.setTextSize(16);
+        mCataWheel.setViewAdapter(cataAdapter);
+        mCataWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
 
@@ -342,18 +341,18 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
             public void onScrollingFinished(WheelView wheel) {
                 // Picking another service type reloads the country wheel with that type's
                 // countries.
-                cataString = mCataInfo.get(date.getCurrentItem()).getName();
-                mTempCataId = mCataInfo.get(date.getCurrentItem()).getId();
-               initCountryInfo(mCataInfo.get(date.getCurrentItem()).getCountry_info());
-                if (time.getCurrentItem() < mCataInfo.get(date.getCurrentItem()).getCountry_info().size()) {
+                cataString = mCataInfo.get(mCataWheel.getCurrentItem()).getName();
+                mTempCataId = mCataInfo.get(mCataWheel.getCurrentItem()).getId();
+               initCountryInfo(mCataInfo.get(mCataWheel.getCurrentItem()).getCountry_info());
+                if (mCountryWheel.getCurrentItem() < mCataInfo.get(mCataWheel.getCurrentItem()).getCountry_info().size()) {
                 // The country picked is the one the reloaded country wheel now shows.
-                countryString = mCataInfo.get(date.getCurrentItem()).getCountry_info().get(time.getCurrentItem()).getName();
-                mTempCountryId = "" + mCataInfo.get(date.getCurrentItem()).getCountry_info().get(time.getCurrentItem()).getId();
+                countryString = mCataInfo.get(mCataWheel.getCurrentItem()).getCountry_info().get(mCountryWheel.getCurrentItem()).getName();
+                mTempCountryId = "" + mCataInfo.get(mCataWheel.getCurrentItem()).getCountry_info().get(mCountryWheel.getCurrentItem()).getId();
                 }
             }
         });
-        date.setVisibleItems(7);
-        date.setCurrentItem(0);
+        mCataWheel.setVisibleItems(7);
+        mCataWheel.setCurrentItem(0);
         // The defaults mirror index 0, so confirming without scrolling picks the first service
         // type and its first country. The first type must have at least one country.
         cataString = mCataInfo.get(0).getName();
@@ -364,8 +363,8 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
         initCountryInfo(mCataInfo.get(0).getCountry_info());
 
         // Replaces the view left on the reused dialog by the previous open.
-        mSelectTimeDialog.setContentView(view);
-        Window window = mSelectTimeDialog.getWindow();
+        mSelectCountryDialog.setContentView(view);
+        Window window = mSelectCountryDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Full width, wrapped height, anchored to the bottom of the screen.
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -373,17 +372,17 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
         window.setWindowAnimations(R.style.dialogAnimation);
-        mSelectTimeDialog.show();
+        mSelectCountryDialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelectTimeDialog.dismiss();
+                mSelectCountryDialog.dismiss();
             }
         });
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelectTimeDialog.dismiss();
+                mSelectCountryDialog.dismiss();
                 // mTvCountry is what the commit check reads, so its text becomes non-empty from
                 // here on.
                 mTvCountry.setText(cataString+" : "+countryString);
@@ -394,15 +393,15 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
     }
 
     /**
-     * Binds a country list to the time wheel. The list is captured by the scroll listener below.
+     * Binds a country list to the country wheel. The list is captured by the scroll listener below.
      */
     private void initCountryInfo(final List<OverseaModuleQuestionCountryData.Cata_info.Country_info> mCountryInfo) {
 
-        CountryArrayWheelAdapter arrayWheelAdapter2 = new CountryArrayWheelAdapter(OverseaModuleQuestionActivity.this, mCountryInfo);
-        arrayWheelAdapter2.setTextColor(Color.BLACK);
-        arrayWheelAdapter2.setTextSize(16);
-        time.setViewAdapter(arrayWheelAdapter2);
-        time.addScrollingListener(new OnWheelScrollListener() {
+        CountryArrayWheelAdapter countryAdapter = new CountryArrayWheelAdapter(OverseaModuleQuestionActivity.this, mCountryInfo);
+        countryAdapter.setTextColor(Color.BLACK);
+        countryAdapter.setTextSize(16);
+        mCountryWheel.setViewAdapter(countryAdapter);
+        mCountryWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
 
@@ -411,13 +410,13 @@ public class OverseaModuleQuestionActivity extends BaseActivity implements View.
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // Guards against a wheel index past the end of the list it was given.
-                if (time.getCurrentItem() < mCountryInfo.size()) {
-                    countryString = mCountryInfo.get(time.getCurrentItem()).getName();
-                    mTempCountryId = mCountryInfo.get(time.getCurrentItem()).getId()+"";
+                if (mCountryWheel.getCurrentItem() < mCountryInfo.size()) {
+                    countryString = mCountryInfo.get(mCountryWheel.getCurrentItem()).getName();
+                    mTempCountryId = mCountryInfo.get(mCountryWheel.getCurrentItem()).getId()+"";
                 }
             }
         });
-        time.setVisibleItems(7);
+        mCountryWheel.setVisibleItems(7);
     }
 
 }
