@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EditAddressActivity extends BaseAddressActivity implements View.OnClickListener, ShoppingRequestCallBack, OnWheelChangedListener {
-    private EditText et_email;
+    private EditText et_zipcode;
     private EditText et_detailAddr;
     private EditText et_receiver;
     private EditText et_phone;
@@ -47,7 +47,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
     private ImageView iv_delete_receiver_change;
     private ImageView iv_delete_phone_change;
     private ImageView iv_delete_detail_change;
-    private ImageView iv_delete_email_change;
+    private ImageView iv_delete_zipcode_change;
     private String address_id;
     /**
      * Only the toggle changes this; the loaded address does not, so it stays false unless the user
@@ -80,7 +80,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
 
         et_receiver = (EditText) findViewById(R.id.et_receiver_address_change);
         et_phone = (EditText) findViewById(R.id.et_phone_address_change);
-        et_email = (EditText) findViewById(R.id.et_email_address_change);
+        et_zipcode = (EditText) findViewById(R.id.et_email_address_change);
         et_detailAddr = (EditText) findViewById(R.id.et_detail_address_change);
         tv_select_address_change = (TextView) findViewById(R.id.tv_select_address_change);
         rl_select_address = (RelativeLayout) findViewById(R.id.rl_select_address);
@@ -88,7 +88,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
         togBtn_defaultAddress = (ToggleButton) findViewById(R.id.mTogBtn_default_change_address_oc);
         iv_delete_receiver_change = (ImageView) findViewById(R.id.iv_delete_receiver_change);
         iv_delete_phone_change = (ImageView) findViewById(R.id.iv_delete_phone_change);
-        iv_delete_email_change = (ImageView) findViewById(R.id.iv_delete_email_change);
+        iv_delete_zipcode_change = (ImageView) findViewById(R.id.iv_delete_email_change);
         iv_delete_detail_change = (ImageView) findViewById(R.id.iv_delete_detail_change);
 
         rl_back = (RelativeLayout) findViewById(R.id.rl_back);
@@ -96,19 +96,19 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
         iv_delete_receiver_change.setOnClickListener(this);
         iv_delete_phone_change.setOnClickListener(this);
         iv_delete_detail_change.setOnClickListener(this);
-        iv_delete_email_change.setOnClickListener(this);
+        iv_delete_zipcode_change.setOnClickListener(this);
         tv_save.setOnClickListener(this);
         rl_select_address.setOnClickListener(this);
         rl_back.setOnClickListener(this);
         showClearTextImg(et_receiver, iv_delete_receiver_change); // 收件人姓名默认清除功能
         showClearTextImg(et_phone, iv_delete_phone_change); // 收件人手机默认清除功能
-        showClearTextImg(et_email, iv_delete_email_change); // 收件人邮编默认清除功能
+        showClearTextImg(et_zipcode, iv_delete_zipcode_change); // 收件人邮编默认清除功能
         showClearTextImg(et_detailAddr, iv_delete_detail_change); // 收件人地址默认清除功能
         // 扩大按钮点击范围
         ExpandViewTouchUtil.expandViewTouchDelegate(rl_back, 25, 25, 25, 25);
         ExpandViewTouchUtil.expandViewTouchDelegate(iv_delete_receiver_change, 25, 25, 25, 25);
         ExpandViewTouchUtil.expandViewTouchDelegate(iv_delete_phone_change, 25, 25, 25, 25);
-        ExpandViewTouchUtil.expandViewTouchDelegate(iv_delete_email_change, 25, 25, 25, 25);
+        ExpandViewTouchUtil.expandViewTouchDelegate(iv_delete_zipcode_change, 25, 25, 25, 25);
         ExpandViewTouchUtil.expandViewTouchDelegate(iv_delete_detail_change, 25, 25, 25, 25);        //设置togglebutton状态的监听
         togBtn_defaultAddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -156,7 +156,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
 
         et_receiver.setText(addressInfo.getReceiver_name());
         et_phone.setText(addressInfo.getMobile_phone());
-        et_email.setText(addressInfo.getZipcode());
+        et_zipcode.setText(addressInfo.getZipcode());
         et_detailAddr.setText(addressInfo.getReceiver_address());
         isUserCenter = bundle.getBoolean("UserCenter");
         // The label shows names joined by commas, while the matching ids are kept in the
@@ -190,7 +190,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
                 selectAddress();
                 break;
             case R.id.iv_delete_email_change:       //删除Edittext中的字符
-                et_email.setText("");
+                et_zipcode.setText("");
                 break;
             case R.id.iv_delete_detail_change:      //删除Edittext中的字符
                 et_detailAddr.setText("");
@@ -205,8 +205,8 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
         String receiver_name = et_receiver.getText().toString();
         String mobile_phone = et_phone.getText().toString();
         String receiver_address = et_detailAddr.getText().toString();
-        // et_email holds the zip code, as filled in initData and by the zip-code request.
-        String zipcode = et_email.getText().toString();
+        // The zip code is filled in initData and by the zip-code request.
+        String zipcode = et_zipcode.getText().toString();
         String reciverCity = tv_select_address_change.getText().toString().trim();
 
         // Checked in order name, phone, detail address, region, zip code, so only the first
@@ -346,7 +346,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
                     String result_msg = jsonObject.getString("result_msg");
                     if ("ok".equals(result_code)) {
                         String zip_code = jsonObject.getString("data");
-                        et_email.setText(zip_code);
+                        et_zipcode.setText(zip_code);
 
                     } else {
                         ToastUtil.show(this, result_msg);
