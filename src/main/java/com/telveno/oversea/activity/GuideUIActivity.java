@@ -185,8 +185,8 @@ public class GuideUIActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             //获取视图对象
             View v = View.inflate(GuideUIActivity.this, R.layout.activity_guide, null);
-            ImageView mIvGuiDe = (ImageView) v.findViewById(R.id.iv_guide);
-            mIvGuiDe.setImageResource(imgIds[position]);
+            ImageView ivGuide = (ImageView) v.findViewById(R.id.iv_guide);
+            ivGuide.setImageResource(imgIds[position]);
             // Every view added here is removed in destroyItem. PagerAdapter relies on this pairing
             // so the pages it recycles do not pile up in the container.
             container.addView(v);

@@ -322,11 +322,11 @@ public class OverseaModuleServiceProjectActivity extends BaseActivity implements
         }
         View popupView = View.inflate(this, R.layout.item_oversea_module_service_project_popup_window, null);
         RelativeLayout mRlLayout = (RelativeLayout) popupView.findViewById(R.id.rl_layout);
-        MyListView mRlListView = (MyListView) popupView.findViewById(R.id.mlv_list);
+        MyListView cataListView = (MyListView) popupView.findViewById(R.id.mlv_list);
         // Drawable alpha runs from 0 to 255, so 150 leaves the dimmed backdrop about 59% opaque.
         mRlLayout.getBackground().setAlpha(150);
-        mRlListView.setAdapter(new OverseaModuleServiceProjectComprehensiveAdapter(this, mOverseaModuleServiceProjectData.getOverseas_cata(),mParentId));
-        mRlListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        cataListView.setAdapter(new OverseaModuleServiceProjectComprehensiveAdapter(this, mOverseaModuleServiceProjectData.getOverseas_cata(),mParentId));
+        cataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
                 // Picking a category uses its id as the new parent id and resets country and

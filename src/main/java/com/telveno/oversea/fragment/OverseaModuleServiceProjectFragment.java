@@ -399,12 +399,12 @@ public class OverseaModuleServiceProjectFragment extends Fragment implements Vie
     private void showPopupWindow() {
         View view = View.inflate(getActivity(), R.layout.item_oversea_module_service_project_popup_window,null);
         RelativeLayout mRlLayout = (RelativeLayout) view.findViewById(R.id.rl_layout);
-        MyListView mRlListView = (MyListView) view.findViewById(R.id.mlv_list);
+        MyListView cataListView = (MyListView) view.findViewById(R.id.mlv_list);
         // An alpha of 150 out of 255 makes the backdrop about 59% opaque, dimming the page behind
         // the list.
         mRlLayout.getBackground().setAlpha(150);
-        mRlListView.setAdapter(new OverseaModuleServiceProjectComprehensiveAdapter(getActivity(), mOverseaModuleServiceProjectData.getOverseas_cata(),mParentId));
-        mRlListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        cataListView.setAdapter(new OverseaModuleServiceProjectComprehensiveAdapter(getActivity(), mOverseaModuleServiceProjectData.getOverseas_cata(),mParentId));
+        cataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

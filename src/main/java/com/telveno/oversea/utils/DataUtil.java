@@ -642,10 +642,10 @@ public class DataUtil{
 	public static boolean last4time(long time1){
 		long currentTimeMillis = System.currentTimeMillis();
 		long seconds = currentTimeMillis / 1000;
-		long addtimeby4 = 86400 * 1;
+		long oneDaySeconds = 86400 * 1;
 		// True from any earlier time up to time1 plus 86400 seconds, and also for future values of
 		// time1.
-		if( seconds <= (time1+addtimeby4)){
+		if( seconds <= (time1+oneDaySeconds)){
 			return true;
 		} else {
 			return false;
