@@ -637,7 +637,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 				// Progress is scaled to 99 so the bar does not read 100 before STATUS_SUCCESSFUL.
 				// For example, 5,000,000 of 10,000,000 bytes gives 49. Values of zero or below are
 				// not shown.
-				mProgress = (int)((mDownload_so_far * 99) / mDownload_all);   
+				mProgress = (mDownload_so_far * 99) / mDownload_all;   
 				LogUtils.d("devlog", String.valueOf(mProgress));
 				if(mProgress > 0){
 					mProgressBar.setProgress(mProgress);   

@@ -313,8 +313,7 @@ public class EditAddressActivity extends BaseAddressActivity implements View.OnC
             case 0:
                 if (data != null) {
                     try {
-                        JSONObject jsonObject = null;
-                        jsonObject = new JSONObject(data);
+                        JSONObject jsonObject = new JSONObject(data);
                         String res = jsonObject.getString("result_code");
                         if (res.equals("ok")) {
                             if (isUserCenter) {

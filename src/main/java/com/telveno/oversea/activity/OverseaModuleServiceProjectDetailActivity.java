@@ -1065,7 +1065,7 @@ public class OverseaModuleServiceProjectDetailActivity extends BaseActivity impl
         //获取头部控件
         RelativeLayout rl_pop_recommend = (RelativeLayout) popupView.findViewById(R.id.rl_pop_recommend);
         ListView mlv_list = (ListView) popupView.findViewById(R.id.mlv_list);
-        view_layout = (View)popupView.findViewById(R.id.view_layout);
+        view_layout = popupView.findViewById(R.id.view_layout);
         if (mRecommendList != null && mRecommendList.size() > 0){
             mlv_list.setAdapter(new OverseaModuleServiceProjectDetailRecommendInfoAdapter(this,mRecommendList));
         }

@@ -52,7 +52,7 @@ public class OverseaModuleServiceProjectDetailParamInformationAdapter extends Ba
             viewHolder.tv_left_bottom = (TextView) convertView.findViewById(R.id.tv_left_bottom);
             viewHolder.tv_right_top = (TextView) convertView.findViewById(R.id.tv_right_top);
             viewHolder.tv_right_bottom = (TextView) convertView.findViewById(R.id.tv_right_bottom);
-            viewHolder.view_line = (View) convertView.findViewById(R.id.view_line);
+            viewHolder.view_line = convertView.findViewById(R.id.view_line);
 
             convertView.setTag(viewHolder);
         } else {

@@ -54,8 +54,7 @@ public class RequestParameterFactory {
 			sb.append(keys[j] + "=" + mParanms.get(keys[j]));
 		}
 		sb.append("SIGN_SALT_PLACEHOLDER");
-		String signature = MD5Util.encode(sb.toString());
-		return signature;
+		return MD5Util.encode(sb.toString());
 
 	}
 
@@ -1071,8 +1070,7 @@ public class RequestParameterFactory {
 				FifthAveApplication.getContext(), "mtoken", "");
 		mParanms.put("order_sn", order_sn);
 		mParanms.put("mtoken", token);
-		String signature = getSignature(mParanms);
-		return signature;
+		return getSignature(mParanms);
 	}
 
 	/**
@@ -2781,8 +2779,7 @@ public class RequestParameterFactory {
 	public String getGoodsDetailSignParams() {
 		Map<String, String> mParanms = getCommomParameters();
 
-		String signature = getSignature(mParanms);
-		return signature;
+		return getSignature(mParanms);
 	}
 
 	/**

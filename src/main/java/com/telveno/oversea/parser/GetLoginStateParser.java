@@ -18,8 +18,7 @@ public class GetLoginStateParser {
 					// passes.
 					JSONObject data = jsonObject.getJSONObject("data");
 					if (data != null) {
-						String is_login = data.getString("is_login");
-						return is_login;
+						return data.getString("is_login");
 					}
 				}
 

@@ -50,8 +50,7 @@ public class DataUtil{
 	public static String date2String(long time,String format) {
 		  // The time argument is in seconds and is scaled to milliseconds here.
 		  SimpleDateFormat sdf2=new SimpleDateFormat(format);
-		  String date=sdf2.format(new Date(time*1000));
-		return date;
+		return sdf2.format(new Date(time*1000));
 	}
 
 	/**
@@ -565,10 +564,10 @@ public class DataUtil{
 		StringBuilder sb = new StringBuilder();
 		// Input is in seconds. Units are printed from the largest non-zero one down to seconds, so
 		// 3605 gives "1小时0分5秒" and 0 gives "".
-		long day = (long) time/ 86400;
-		long hour = (long) time/ 3600%24;
-		long minus = (long) time/ 60%60;
-		long second = (long) time%60;
+		long day = time/ 86400;
+		long hour = time/ 3600%24;
+		long minus = time/ 60%60;
+		long second = time%60;
 		if(day>0){
 			sb.append(day+"天");
 		}
