@@ -117,13 +117,10 @@ public class AddressManagerActivity extends BaseActivity implements ShoppingRequ
         getAddressData();
     }
 
-    /**
-     * The request id 1 must equal REQUSET_ADDRESS, or the reply is ignored in onRequestSuccess.
-     */
     private void getAddressInfo(String mToken) {
         GenericDataManager mDataManager = GenericDataManager.getInstance();
         RequestParams mParams = RequestParameterFactory.getInstance().getUserInfo(mToken);
-        mDataManager.shoppingDataRequest(1, "post", RequestURL.URL_USER_ADDRESSINFO,mParams , this);
+        mDataManager.shoppingDataRequest(REQUSET_ADDRESS, "post", RequestURL.URL_USER_ADDRESSINFO,mParams , this);
     }
 
     private void initUI() {

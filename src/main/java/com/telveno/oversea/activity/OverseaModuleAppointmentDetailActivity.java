@@ -139,7 +139,7 @@ public class OverseaModuleAppointmentDetailActivity extends BaseActivity impleme
                     // handler was built on. That is the main thread, since the field is set when
                     // the activity is constructed.
                     Message msg = new Message();
-                    msg.what = 0;
+                    msg.what = GET_OVERSEA_MODULE_APPOINTMENT_DETAIL_INFO;
                     handler.sendMessage(msg);
                 }
                 break;
@@ -240,8 +240,8 @@ public class OverseaModuleAppointmentDetailActivity extends BaseActivity impleme
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // 0 is the only message sent, posted after a successful detail response.
-                case 0://获取数据成功后更新UI
+                // The detail message is the only one sent, posted after a successful detail response.
+                case GET_OVERSEA_MODULE_APPOINTMENT_DETAIL_INFO://获取数据成功后更新UI
                     initView();
                     break;
             }

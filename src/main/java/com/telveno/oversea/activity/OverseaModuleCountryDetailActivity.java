@@ -436,7 +436,7 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
                     if (data != null) {
                         mOverseaModuleCountryDetailData = data;
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = GET_OVERSEA_MODULE_COUNTRY_DETAIL_INFO;
                         handler.sendMessage(msg);
                     }
                 }
@@ -726,7 +726,7 @@ public class OverseaModuleCountryDetailActivity extends BaseActivity implements 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case GET_OVERSEA_MODULE_COUNTRY_DETAIL_INFO:
                     initNavData();
                     mTvTitle.setText(mOverseaModuleCountryDetailData.getCountry_info().getName());
 

@@ -259,7 +259,7 @@ public class OverseaModuleServiceProjectActivity extends BaseActivity implements
                 // List and title updates run in the handler, which reads mServiceProjectList and
                 // the latest response.
                 Message msg = new Message();
-                msg.what = 0;
+                msg.what = GET_OVERSEA_MODULE_SERVICE_PROJECT_LIST_INFO;
                 handler.sendMessage(msg);
             } else {
                 if (isRefresh) {
@@ -406,7 +406,7 @@ public class OverseaModuleServiceProjectActivity extends BaseActivity implements
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case GET_OVERSEA_MODULE_SERVICE_PROJECT_LIST_INFO:
                     if (mOverseaModuleServiceProjectFragmentAdapter == null) {
                         mOverseaModuleServiceProjectFragmentAdapter = new OverseaModuleServiceProjectFragmentAdapter(OverseaModuleServiceProjectActivity.this, mServiceProjectList);
                         mRecyclerView.setAdapter(mOverseaModuleServiceProjectFragmentAdapter);

@@ -431,7 +431,7 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
                         // thread that created this fragment, whichever thread delivers the
                         // callback.
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = GET_OVERSEA_MODULE_HOME_SLIDING_INFO;
                         handler.sendMessage(msg);
                     }
                 }
@@ -444,7 +444,7 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
                     if(mTopNavData != null && mTopNavData.getButton_list() != null && mTopNavData.getButton_list().size() > 0){
                         mOverseaModuleHomeTopNavData = mTopNavData;
                         Message msg = new Message();
-                        msg.what = 1;
+                        msg.what = GET_OVERSEA_MODULE_HOME_TOP_NAV_INFO;
                         handler.sendMessage(msg);
                     }
                 }
@@ -455,7 +455,7 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
                     if (mOtherAllData != null) {
                         mOverseaModuleHomeOtherAllData = mOtherAllData;
                         Message msg = new Message();
-                        msg.what = 2;
+                        msg.what = GET_OVERSEA_MODULE_HOME_OTHER_ALL_INFO;
                         handler.sendMessage(msg);
                     }
                 }
@@ -511,16 +511,15 @@ public class OverseaModuleHomeFragment extends Fragment implements View.OnClickL
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Message codes match the request ids: 0 is sliding, 1 is top navigation, 2 is the
-            // other sections.
+            // Message codes match the request ids.
             switch (msg.what) {
-                case 0:
+                case GET_OVERSEA_MODULE_HOME_SLIDING_INFO:
                     mOverseaModuleHomeAdapter.setSlidingInfoData(mOverseaModuleHomeSlidingData);
                     break;
-                case 1:
+                case GET_OVERSEA_MODULE_HOME_TOP_NAV_INFO:
                     mOverseaModuleHomeAdapter.setNavInfoData(mOverseaModuleHomeTopNavData);
                     break;
-                case 2:
+                case GET_OVERSEA_MODULE_HOME_OTHER_ALL_INFO:
                     initTabNav();
                     break;
             }

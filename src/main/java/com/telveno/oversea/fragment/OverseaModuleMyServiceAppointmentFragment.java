@@ -234,7 +234,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
 
                                 Message msg = new Message();
                                 // what = 0 is the only case the handler acts on.
-                                msg.what = 0;
+                                msg.what = GET_OVERSEA_MODULE_MY_SERVICE_APPOINTMENT_INFO;
                                 handler.sendMessage(msg);
                             }
                         }else {
@@ -311,7 +311,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 0:
+                case GET_OVERSEA_MODULE_MY_SERVICE_APPOINTMENT_INFO:
                     if(overseaModuleMyServiceAppointmentFragmentAdapter == null){
                         // mAppointmentList is never reassigned, only cleared and refilled, so the
                         // instance handed to the adapter here stays the one being changed.

@@ -231,7 +231,7 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
                                 mPage = overseaModuleMyServiceAssessmentData.getNext_page();
 
                                 Message msg = new Message();
-                                msg.what = 0;
+                                msg.what = GET_OVERSEA_MODULE_MY_SERVICE_ASSESSMENT_INFO;
                                 handler.sendMessage(msg);
                             }
                         }else {
@@ -309,7 +309,7 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 0:
+                case GET_OVERSEA_MODULE_MY_SERVICE_ASSESSMENT_INFO:
                     if(overseaModuleMyServiceAssessmentFragmentAdapter == null){
                         // mAssessmentList is only cleared and refilled, never reassigned, so the
                         // instance passed here remains the one updated.

@@ -111,9 +111,9 @@ public class DataUtil{
 			diff = d1.getTime() - d2.getTime();
 			if(diff > 0){
 				// Example: a diff of 90061000 ms gives {1, 1, 1, 1}.
-				days = diff / (1000 * 60 * 60 * 24);
-				hour = (diff-days*(1000 * 60 * 60 * 24))/(1000*60*60);
-				minute = (diff-days*(1000 * 60 * 60 * 24)-hour*(1000*60*60))/(60*1000);
+				days = diff / ONE_DAY;
+				hour = (diff-days*ONE_DAY)/ONE_HOUR;
+				minute = (diff-days*ONE_DAY-hour*ONE_HOUR)/ONE_MINUTE;
 				second = (diff/1000-((24*days)*60*60)-(hour*60*60)-(minute*60))/1;
 			}
 			LogUtils.d("devtag","" + days+"天" + hour+"小时" + minute+"分" + second+"秒");
@@ -136,9 +136,9 @@ public class DataUtil{
 		long diff = data1 - data2;
 		try{
 			if(diff > 0){
-				days = diff / (1000 * 60 * 60 * 24);
-				hour = (diff-days*(1000 * 60 * 60 * 24))/(1000*60*60);
-				minute = (diff-days*(1000 * 60 * 60 * 24)-hour*(1000*60*60))/(60*1000);
+				days = diff / ONE_DAY;
+				hour = (diff-days*ONE_DAY)/ONE_HOUR;
+				minute = (diff-days*ONE_DAY-hour*ONE_HOUR)/ONE_MINUTE;
 				second = diff/1000-((24*days)*60*60)-(hour*60*60)-(minute*60);
 			}
 			LogUtils.d("timer",days+"天" + hour+"小时" + minute+"分" + second+"秒");
