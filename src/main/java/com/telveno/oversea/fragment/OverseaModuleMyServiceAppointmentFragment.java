@@ -233,7 +233,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
                                 mPage = overseaModuleMyAppointmentData.getNext_page();
 
                                 Message msg = new Message();
-                                // what = 0 is the only case the handler acts on.
+                                // This is the only message the handler acts on.
                                 msg.what = GET_OVERSEA_MODULE_MY_SERVICE_APPOINTMENT_INFO;
                                 handler.sendMessage(msg);
                             }
@@ -241,14 +241,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
                             // An empty or null list shows the empty layout in place of the list.
                             mLlLayoutEmpty.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
-                            if (isRefresh) {
-                                isRefresh = false;
-                                mRefreshLayout.finishRefreshing();
-                            }
-                            if (isLoadMore){
-                                isLoadMore = false;
-                                mRefreshLayout.finishLoadmore();
-                            }
+                            finishIndicators();
                         }
                     } else {
                         finishIndicators();
@@ -278,15 +271,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
 
         // Close any open indicator on failure so the layout does not stay stuck refreshing or
         // loading. mPage and the list are left unchanged.
-        if (isRefresh) {
-            isRefresh = false;
-            mRefreshLayout.finishRefreshing();
-        }
-
-        if (isLoadMore){
-            isLoadMore = false;
-            mRefreshLayout.finishLoadmore();
-        }
+        finishIndicators();
     }
 
     @Override
@@ -320,15 +305,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
                     }else {
                         overseaModuleMyServiceAppointmentFragmentAdapter.notifyDataSetChanged();
                     }
-                    if (isRefresh) {
-                        isRefresh = false;
-                        mRefreshLayout.finishRefreshing();
-                    }
-
-                    if (isLoadMore){
-                        isLoadMore = false;
-                        mRefreshLayout.finishLoadmore();
-                    }
+                    finishIndicators();
                     break;
             }
         }

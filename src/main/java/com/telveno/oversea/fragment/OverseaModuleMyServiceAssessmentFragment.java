@@ -238,14 +238,7 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
                             // An empty or null list swaps the list out for the empty layout.
                             mLlLayoutEmpty.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
-                            if (isRefresh) {
-                                isRefresh = false;
-                                mRefreshLayout.finishRefreshing();
-                            }
-                            if (isLoadMore){
-                                isLoadMore = false;
-                                mRefreshLayout.finishLoadmore();
-                            }
+                            finishIndicators();
                         }
                     } else {
                         finishIndicators();
@@ -275,15 +268,7 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
 
         // On failure, finish whichever indicator is open so the layout is not left spinning. The
         // cursor and list stay as they were.
-        if (isRefresh) {
-            isRefresh = false;
-            mRefreshLayout.finishRefreshing();
-        }
-
-        if (isLoadMore){
-            isLoadMore = false;
-            mRefreshLayout.finishLoadmore();
-        }
+        finishIndicators();
     }
 
     @Override
@@ -318,15 +303,7 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
                     }else {
                         overseaModuleMyServiceAssessmentFragmentAdapter.notifyDataSetChanged();
                     }
-                    if (isRefresh) {
-                        isRefresh = false;
-                        mRefreshLayout.finishRefreshing();
-                    }
-
-                    if (isLoadMore){
-                        isLoadMore = false;
-                        mRefreshLayout.finishLoadmore();
-                    }
+                    finishIndicators();
                     break;
             }
         }

@@ -245,21 +245,13 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
                                 mRefreshLayout.setVisibility(View.GONE);
                             }
 
-                            if (isRefresh) {
-                                isRefresh = false;
-                                mRefreshLayout.finishRefreshing();
-                            }
-
-                            if (isLoadMore) {
-                                isLoadMore = false;
-                                mRefreshLayout.finishLoadmore();
-                            }
+                            finishIndicators();
                         }
                     } else {
-                        stopIndicators();
+                        finishIndicators();
                     }
                 } else {
-                    stopIndicators();
+                    finishIndicators();
                 }
                 break;
         }
@@ -270,18 +262,10 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
         // On failure the list and page stay as they were. Only the progress bar and any active
         // refresh or load-more indicator are stopped, so the gesture does not stay spinning.
         ProgressBarUtil.hide();
-        if (isRefresh) {
-            isRefresh = false;
-            mRefreshLayout.finishRefreshing();
-        }
-
-        if (isLoadMore) {
-            isLoadMore = false;
-            mRefreshLayout.finishLoadmore();
-        }
+        finishIndicators();
     }
 
-    private void stopIndicators() {
+    private void finishIndicators() {
         if (isRefresh) {
             isRefresh = false;
             mRefreshLayout.finishRefreshing();
@@ -307,15 +291,7 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
                         overseaModuleMyServiceQuestionFragmentAdapter.notifyDataSetChanged();
                     }
 
-                    if (isRefresh) {
-                        isRefresh = false;
-                        mRefreshLayout.finishRefreshing();
-                    }
-
-                    if (isLoadMore) {
-                        isLoadMore = false;
-                        mRefreshLayout.finishLoadmore();
-                    }
+                    finishIndicators();
 
                     break;
             }
