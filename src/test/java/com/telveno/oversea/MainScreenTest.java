@@ -151,15 +151,7 @@ public class MainScreenTest {
 
     @Test
     public void filterDrawerHandsItsChoiceBackToTheProjectList() throws Exception {
-        AppRunner app = new AppRunner().startToMain();
-        tab(app, 1);
-        see(app, "出国专家");
-        RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
-        list.scrollToPosition(5);
-        app.settle();
-        app.click("移民").click("更多 >");
-        see(app, "全部项目 >");
-        app.click("全部项目 >");
+        AppRunner app = allImmigrationProjects();
         assertEquals("OverseaModuleServiceProjectActivity", activity(app));
         see(app, "美国EB-5投资移民");
         app.click("id/iv_screen");
@@ -173,15 +165,7 @@ public class MainScreenTest {
 
     @Test
     public void filterDrawerSendsNoCategoryOfAnotherServiceType() throws Exception {
-        AppRunner app = new AppRunner().startToMain();
-        tab(app, 1);
-        see(app, "出国专家");
-        RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
-        list.scrollToPosition(5);
-        app.settle();
-        app.click("移民").click("更多 >");
-        see(app, "全部项目 >");
-        app.click("全部项目 >");
+        AppRunner app = allImmigrationProjects();
         see(app, "美国EB-5投资移民");
         app.click("id/iv_screen");
         // a category of 留学, then another service type, confirmed with no category of its own
@@ -192,6 +176,20 @@ public class MainScreenTest {
         app.click("确定");
         see(app, "英国伦敦公寓");
         assertTrue(app.findByText("美国本科留学申请") == null);
+    }
+
+    /** From the start through the home tab's 移民 section to the list of all its projects. */
+    static AppRunner allImmigrationProjects() throws Exception {
+        AppRunner app = new AppRunner().startToMain();
+        tab(app, 1);
+        see(app, "出国专家");
+        RecyclerView list = (RecyclerView) ancestor(app.find("出国专家"), RecyclerView.class);
+        list.scrollToPosition(5);
+        app.settle();
+        app.click("移民").click("更多 >");
+        see(app, "全部项目 >");
+        app.click("全部项目 >");
+        return app;
     }
 
     /** Starts the app to the main screen and closes the version check's update offer. */
