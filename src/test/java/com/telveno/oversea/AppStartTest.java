@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.telveno.oversea.activity.MainActivity;
 import com.telveno.oversea.application.FifthAveApplication;
@@ -15,6 +16,9 @@ import com.telveno.oversea.utils.CacheUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -48,6 +52,21 @@ public class AppStartTest {
         assertTrue(app.findByText("正在下载 0%") != null);
         DownloadManager downloads = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
         long id = CacheUtils.getLong(app.current(), MainActivity.DL_ID, 0);
-        assertEquals(FifthAveApplication.versionurl, shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        assertEquals(FifthAveApplication.versionurl, request.getUri().toString());
+
+        // a failed download starts again under the one progress dialog, and one receiver waits
+        // for it until the main screen closes
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        app.current().sendBroadcast(complete);
+        app.settle();
+        assertTrue(id != CacheUtils.getLong(app.current(), MainActivity.DL_ID, 0));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_version_update) != null).count());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
+        app.current().finish();
+        app.settle();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
     }
 }

@@ -47,6 +47,15 @@ public class MainScreenTest {
         assertFalse(app.current().isFinishing());
         app.back();
         assertTrue(app.current() == null || !"MainActivity".equals(activity(app)));
+
+        // the answers to a main screen that closes before they come are dropped
+        app.relaunch();
+        synchronized (app.server) {
+            app.click("id/rl_ad_jump");
+            app.back();
+            app.back();
+        }
+        app.waitMs(1000);
     }
 
     @Test

@@ -3,15 +3,24 @@ package com.telveno.oversea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.telveno.oversea.activity.MainActivity;
+import com.telveno.oversea.utils.CacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The my-service tab and the user centre, from the app's start, logged in as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,9 +140,23 @@ public class UserCenterTest {
     @Test
     public void myServicesListTheUsersBookingsWithTheirDetails() throws Exception {
         AppRunner app = loggedIn();
+        // ten newer bookings fill the first page; the oldest comes with the next, once
+        JSONArray appointments = app.server.list("appointments");
+        for (int i = 1; i <= 10; i++) {
+            JSONObject more = (JSONObject) appointments.getJSONObject(0).clone();
+            more.put("id", 910 + i);
+            more.put("project_title", "加拿大联邦技术移民" + i);
+            appointments.add(more);
+        }
         app.click("id/ll_appointment_service");
         assertEquals("OverseaModuleMyServiceActivity", name(app));
+        assertTrue(app.waitForText("加拿大联邦技术移民10"));
+        RecyclerView list = (RecyclerView) MainScreenTest.ancestor(app.find("加拿大联邦技术移民10"), RecyclerView.class);
+        list.scrollBy(0, 100000);
+        app.waitMs(500);
+        list.scrollBy(0, 100000);
         assertTrue(app.waitForText("美国EB-5投资移民"));
+        assertEquals(11, list.getAdapter().getItemCount());
         app.click("美国EB-5投资移民");
         assertEquals("OverseaModuleAppointmentDetailActivity", name(app));
         assertTrue(app.waitForText("YY202403010901"));
@@ -170,6 +193,39 @@ public class UserCenterTest {
         app.click("美国EB-5投资移民基金");
         assertEquals("OverseaModuleOrderDetailActivity", name(app));
         assertTrue(app.waitForText("2024-01-15"));
+    }
+
+    @Test
+    public void aboutUsOpensTheServersPagesAndRestartsAFailedUpdate() throws Exception {
+        AppRunner app = myServiceTab();
+        // without the server's about data its rows open nothing
+        JSONObject about = (JSONObject) app.server.store.remove("about_us");
+        app.click("id/iv_setting").click("id/rl_about_us");
+        app.waitMs(500);
+        app.click("id/rl_service_protocol").click("id/rl_sina_info");
+        assertEquals("AboutUsActivity", name(app));
+        app.back();
+
+        // the Weibo row needs the Weibo address alone
+        about.remove("service_url");
+        app.server.store.put("about_us", about);
+        app.click("id/rl_about_us");
+        TextView weibo = (TextView) app.find("id/tv_sina_name");
+        assertTrue(app.waitFor(() -> "@示例海外服务".contentEquals(weibo.getHint())));
+        app.click("id/rl_sina_info");
+        assertEquals("http://m.shop.example/weibo", app.current().getIntent().getStringExtra("url"));
+        app.back();
+
+        // a failed update download starts again under the one progress dialog
+        app.click("id/rl_version_updata").click("立即更新");
+        DownloadManager downloads = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = CacheUtils.getLong(app.current(), MainActivity.DL_ID, 0);
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.current().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        app.settle();
+        assertTrue(id != CacheUtils.getLong(app.current(), MainActivity.DL_ID, 0));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_version_update) != null).count());
     }
 
     @Test

@@ -42,7 +42,7 @@ class UserRoutes {
             return StubServer.ok(data);
         });
 
-        // my services: type 1 appointments, 2 assessments, 3 questions, newest first
+        // my services: type 1 appointments, 2 assessments, 3 questions, newest first, a page ("page" from 1) at a time
         s.route("overseas/overseas_center", p -> {
             JSONObject user = s.userOf(p);
             if (user == null) {
@@ -50,7 +50,7 @@ class UserRoutes {
             }
             String type = p.getOrDefault("type", "1");
             List<JSONObject> items = mine(s, "2".equals(type) ? "assessments" : "3".equals(type) ? "questions" : "appointments", user);
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             for (int i = items.size() - 1; i >= 0; i--) {
                 JSONObject item = items.get(i);
                 JSONObject row = new JSONObject(true);
@@ -72,10 +72,7 @@ class UserRoutes {
                 }
                 list.add(row);
             }
-            JSONObject data = new JSONObject(true);
-            data.put("list", list);
-            data.put("next_page", "");
-            return StubServer.ok(data);
+            return StubServer.ok(page(list, p.get("page")));
         });
 
         s.route("overseas/appoint_detail", p -> detail(s, p, "appointments", "id", "预约不存在"));

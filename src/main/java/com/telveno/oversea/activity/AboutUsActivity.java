@@ -297,7 +297,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	 * jump to sina webo
 	 */
 	private void toSinaWeibo() {
-		if(mAboutUsData.getService_url() != null){
+		if(mAboutUsData != null && mAboutUsData.getSina_url() != null){
 			UrlManager.getInstance().handlerUrlDataWebView(mAboutUsData.getSina_url(), "示例商城新浪微博");
 		}
 	}
@@ -307,7 +307,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	 * jump to serviceProtocol
 	 */
 	private void toServiceProtocolActivity() {
-		if(mAboutUsData.getService_url() != null){
+		if(mAboutUsData != null && mAboutUsData.getService_url() != null){
 			UrlManager.getInstance().handlerUrlDataWebView(mAboutUsData.getService_url(), "示例商城用户服务协议");
 		}
 	}
@@ -411,7 +411,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
 			mDownloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
 			//删除文件
-			File path = new File("" + Environment.getExternalStorageDirectory()+Environment.getDownloadCacheDirectory()+"/"+mFileName);
+			File path = new File("" + Environment.getExternalStorageDirectory()+"/"+Environment.DIRECTORY_DOWNLOADS+"/"+mFileName);
 			if(path.exists()){
 				//删除旧文件
 				path.delete();
@@ -429,6 +429,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
 
 	private void showProcessDialog() {
+		// A restart after a failed or paused download replaces the dialog shown before.
+		if(mProgressDialog != null){
+			mProgressDialog.dismiss();
+		}
 		mProgressDialog = new Dialog(AboutUsActivity.this, R.style.loading_dialog);
 		mProgressDialog.setCanceledOnTouchOutside(false);
 		mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -475,9 +479,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		request.setMimeType(mimeString);  //设置文件的 MIME 类型，媒体扫描仪得知要扫描的文件的类型并且要获取的文件的MIME类型
 		request.setShowRunningNotification(true);//下载进行时是否显示通知
 		request.setVisibleInDownloadsUi(true);//控制下载主要界面是否在系统下载应用可见
-		// The destination is the public directory named by the download cache path, plus fileName.
+		// The destination is the public Downloads directory, plus fileName.
 		// It must match the path used in checkFile and installApk.
-		request.setDestinationInExternalPublicDir(Environment.getDownloadCacheDirectory().getPath(), fileName);//设置将下载文件下载到本地缓存目录
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);//设置将下载文件下载到公共下载目录
 		request.setTitle("示例商城");
 
 		// A stored id of 0 means no download is queued. checkFile clears the key first, so a fresh
@@ -491,7 +495,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			//检查下载状态
 			queryDownloadStatus();
 		}
-		// The receiver object is created once and reused on later calls.
+		// The receiver and the observer are registered once, on the first call, and released in
+		// onDestroy.
 		if (receiver == null){
 			//下载完成后会有通知
 			receiver = new BroadcastReceiver() {
@@ -501,14 +506,16 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 					queryDownloadStatus();
 				}
 			};
+			//注册下载完成状态
+			registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		}
-		//注册下载完成状态
-		registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		//下载进度
-		downloadObserver = new DownloadChangeObserver(new Handler());   
-		// The observer watches all downloads, including descendant URIs, and drives the progress
-		// bar.
-		getContentResolver().registerContentObserver(CONTENT_URI, true, downloadObserver);   
+		if (downloadObserver == null){
+			downloadObserver = new DownloadChangeObserver(new Handler());   
+			// The observer watches all downloads, including descendant URIs, and drives the
+			// progress bar.
+			getContentResolver().registerContentObserver(CONTENT_URI, true, downloadObserver);   
+		}
 	}
 
 	/**
@@ -562,6 +569,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 					checkFile(this,FifthAveApplication.versionurl);
 				}
 			}
+			c.close();
 		}
 	}
 
@@ -572,7 +580,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		Intent intent = new Intent();  
 		intent.setAction(Intent.ACTION_VIEW);  
 		intent.addCategory(Intent.CATEGORY_DEFAULT);  
-		File path = new File("" + Environment.getExternalStorageDirectory()+Environment.getDownloadCacheDirectory()+"/"+mFileName);
+		File path = new File("" + Environment.getExternalStorageDirectory()+"/"+Environment.DIRECTORY_DOWNLOADS+"/"+mFileName);
 		LogUtils.d("devlog", path.getAbsolutePath());
 		if(path.exists()){
 			// The downloaded file is offered for install only if its package name and signatures
@@ -637,13 +645,14 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 				// Progress is scaled to 99 so the bar does not read 100 before STATUS_SUCCESSFUL.
 				// For example, 5,000,000 of 10,000,000 bytes gives 49. Values of zero or below are
 				// not shown.
-				mProgress = (mDownload_so_far * 99) / mDownload_all;   
+				mProgress = (int) (((long) mDownload_so_far * 99) / mDownload_all);   
 				LogUtils.d("devlog", String.valueOf(mProgress));
 				if(mProgress > 0){
 					mProgressBar.setProgress(mProgress);   
 					mTvProgress.setText(String.valueOf(mProgress) +" %");
 				}
 			}   
+			c.close();
 		}   
 	}   
 
@@ -670,5 +679,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		super.onDestroy();
 		// This hides the progress indicator so it does not outlive the activity.
 		ProgressBarUtil.hide();
+		if(receiver != null){
+			unregisterReceiver(receiver);
+		}
+		if(downloadObserver != null){
+			getContentResolver().unregisterContentObserver(downloadObserver);
+		}
 	}
 }

@@ -572,6 +572,10 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
      * Shows the non-cancelable download progress dialog.
      */
     private void showProcessDialog() {
+        // A restart after a failed or paused download replaces the dialog shown before.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new Dialog(this, R.style.loading_dialog);
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -628,7 +632,8 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
         } else {
             queryDownloadStatus();
         }
-        // The receiver object is created once and reused on later calls.
+        // The receiver and the observer are registered once, on the first call, and released in
+        // onDestroy.
         if (receiver == null) {
             receiver = new BroadcastReceiver() {
                 @Override
@@ -636,16 +641,29 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
                     queryDownloadStatus();
                 }
             };
+            registerReceiver(receiver, new IntentFilter(
+                    DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
-        registerReceiver(receiver, new IntentFilter(
-                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         // Observe download progress to update the dialog
-        downloadObserver = new DownloadChangeObserver(
-                new Handler());
+        if (downloadObserver == null) {
+            downloadObserver = new DownloadChangeObserver(
+                    new Handler());
 
-        // The second argument is true so changes to any row under the downloads URI trigger
-        // onChange, and each progress change refreshes the dialog.
-        getContentResolver().registerContentObserver(CONTENT_URI, true, downloadObserver);
+            // The second argument is true so changes to any row under the downloads URI trigger
+            // onChange, and each progress change refreshes the dialog.
+            getContentResolver().registerContentObserver(CONTENT_URI, true, downloadObserver);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        if (downloadObserver != null) {
+            getContentResolver().unregisterContentObserver(downloadObserver);
+        }
     }
 
     /**
@@ -688,6 +706,7 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
                         break;
                 }
             }
+            c.close();
         }
     }
 
@@ -777,7 +796,7 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
                 int mDownload_all = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 // Scales to 0..99, so the bar never shows 100 from progress alone. For example,
                 // 5,000,000 of 20,000,000 bytes gives 495,000,000 / 20,000,000 = 24.
-                int mProgress = mDownload_so_far * 99 / mDownload_all;
+                int mProgress = (int) ((long) mDownload_so_far * 99 / mDownload_all);
                 // Only positive values are shown, so a zero reading leaves the previous bar and
                 // text in place.
                 if (mProgress > 0) {
@@ -785,6 +804,7 @@ public class MainActivity extends BaseActivity implements OverseaModuleScreenFra
                     mTvProgress.setText(String.valueOf(mProgress) + " %");
                 }
             }
+            c.close();
         }
 
     }

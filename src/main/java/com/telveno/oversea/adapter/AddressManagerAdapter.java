@@ -83,8 +83,8 @@ public class AddressManagerAdapter extends BaseAdapter{
                 // code 0.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ReciverAddressBean", reciverAddress);
-                intent.putExtras(bundle);
                 bundle.putBoolean("UserCenter",true);
+                intent.putExtras(bundle);
                 ((AddressManagerActivity)mContext).startActivityForResult(intent, 0);
             }
         });

@@ -82,6 +82,10 @@ public class OverseaModuleInformationFragment extends Fragment implements View.O
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_OVERSEA_MODULE_INFORMATION_NAV_LIST_INFO:
+                    // A response that comes after the fragment has left its activity is dropped.
+                    if (!isAdded()) {
+                        break;
+                    }
                     initMagicIndicator();
                     initFragmentList();
                     // The pager adapter is set only once, using the nav list and fragments present
@@ -220,8 +224,7 @@ public class OverseaModuleInformationFragment extends Fragment implements View.O
     }
 
     private void initMagicIndicator() {
-        // The navigator is reused and only its adapter is replaced, so a repeated nav response
-        // rebuilds the titles in place.
+        // The navigator is created once and reused, and only its adapter is replaced.
         if (commonNavigator == null) {
             commonNavigator = new CommonNavigator(getActivity());
         }
@@ -283,8 +286,9 @@ public class OverseaModuleInformationFragment extends Fragment implements View.O
                     // The cast is unchecked, so OverseaModuleInformationNavListParser must produce
                     // a list of nav entries.
                     List<OverseaModuleInformationNavListData> list = (List<OverseaModuleInformationNavListData>) result.getData();
-                    // An empty or missing list is ignored, so the channels already shown stay.
-                    if (list != null && list.size() > 0) {
+                    // An empty or missing list is ignored, and so is any list after the one that
+                    // built the channel pages, so the channels already shown stay.
+                    if (list != null && list.size() > 0 && mFragmentList.isEmpty()) {
                         mNavList = list;
                         Message msg = new Message();
                         msg.what = GET_OVERSEA_MODULE_INFORMATION_NAV_LIST_INFO;

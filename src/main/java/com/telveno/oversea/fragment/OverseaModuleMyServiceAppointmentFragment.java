@@ -117,7 +117,7 @@ public class OverseaModuleMyServiceAppointmentFragment extends Fragment implemen
                 ProgressBarUtil.show();
             }
             GenericDataManager mDataManager = GenericDataManager.getInstance();
-            RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleMyServiceAppointmentParam("1");
+            RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleMyServiceAppointmentParam("1", mPage);
             mDataManager.dataRequestNew(GET_OVERSEA_MODULE_MY_SERVICE_APPOINTMENT_INFO, "post", "http://api.restful.shop.example", "overseas/overseas_center", mParams, new OverseaModuleMyAppointmentParser(), this);
         }
     }

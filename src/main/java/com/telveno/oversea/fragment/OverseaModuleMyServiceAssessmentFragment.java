@@ -116,7 +116,7 @@ public class OverseaModuleMyServiceAssessmentFragment extends Fragment implement
                 ProgressBarUtil.show();
             }
             GenericDataManager mDataManager = GenericDataManager.getInstance();
-            RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleMyServiceAssessmentParam("2");
+            RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleMyServiceAssessmentParam("2", mPage);
             mDataManager.dataRequestNew(GET_OVERSEA_MODULE_MY_SERVICE_ASSESSMENT_INFO, "post", "http://api.restful.shop.example", "overseas/overseas_center", mParams, new OverseaModuleMyAssessmentParser(), this);
         }
     }

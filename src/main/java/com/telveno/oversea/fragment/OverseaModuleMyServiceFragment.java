@@ -127,7 +127,10 @@ public class OverseaModuleMyServiceFragment extends Fragment implements View.OnC
             // request, the callback and this update together.
             switch (msg.what) {
                 case GET_OVERSEA_MODULE_MY_SERVICE__INFO:
-
+                    // A response that comes after the fragment has left its activity is dropped.
+                    if (!isAdded()) {
+                        break;
+                    }
                     initView();
 
                     break;

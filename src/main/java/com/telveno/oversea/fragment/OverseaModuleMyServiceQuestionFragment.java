@@ -128,7 +128,7 @@ public class OverseaModuleMyServiceQuestionFragment extends Fragment implements 
             }
 
             GenericDataManager mDataManager = GenericDataManager.getInstance();
-            RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleMyServiceQuestionParam("3");
+            RequestParams mParams = RequestParameterFactory.getInstance().getOverseaModuleMyServiceQuestionParam("3", mPage);
 
             mDataManager.dataRequestNew(GET_OVERSEA_MODULE_MY_SERVICE_QUESTION_INFO, "post"
                     , "http://api.shop.example", "overseas/overseas_center", mParams, new OverseaModuleMyQuestionParser(), this);

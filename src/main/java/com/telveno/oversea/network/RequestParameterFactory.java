@@ -5557,11 +5557,14 @@ public class RequestParameterFactory {
 	 * 
 	 * @param type
 	 *            类型
+	 * @param page
+	 *            分页
 	 * @return
 	 */
-	public RequestParams getOverseaModuleMyServiceAppointmentParam(String type) {
+	public RequestParams getOverseaModuleMyServiceAppointmentParam(String type, String page) {
 		Map<String, String> mParanms = getCommomParameters();
 		mParanms.put("type", type);
+		mParanms.put("page", page);
 		String signature = getSignature(mParanms);
 		mParams = new RequestParams(mParanms);
 		mParams.put("sign", signature);
@@ -5573,11 +5576,14 @@ public class RequestParameterFactory {
 	 * 
 	 * @param type
 	 *            类型
+	 * @param page
+	 *            分页
 	 * @return
 	 */
-	public RequestParams getOverseaModuleMyServiceAssessmentParam(String type) {
+	public RequestParams getOverseaModuleMyServiceAssessmentParam(String type, String page) {
 		Map<String, String> mParanms = getCommomParameters();
 		mParanms.put("type", type);
+		mParanms.put("page", page);
 		String signature = getSignature(mParanms);
 		mParams = new RequestParams(mParanms);
 		mParams.put("sign", signature);
@@ -5589,11 +5595,14 @@ public class RequestParameterFactory {
 	 * 
 	 * @param type
 	 *            类型
+	 * @param page
+	 *            分页
 	 * @return
 	 */
-	public RequestParams getOverseaModuleMyServiceQuestionParam(String type) {
+	public RequestParams getOverseaModuleMyServiceQuestionParam(String type, String page) {
 		Map<String, String> mParanms = getCommomParameters();
 		mParanms.put("type", type);
+		mParanms.put("page", page);
 		String signature = getSignature(mParanms);
 		mParams = new RequestParams(mParanms);
 		mParams.put("sign", signature);
